@@ -1,0 +1,47 @@
+package app.callbacks;
+
+import b.e.b.b.a1;
+import b.e.d.v.v;
+import b.e.d.v.w;
+
+import com.sylero.faceyoga.data.MeditationVoice;
+import com.sylero.faceyoga.ui.MeditationActivity;
+
+import java.util.Collections;
+
+public class MeditationVoicesCallback implements b.e.b.d.m.d_2<w> {
+
+    public final MeditationActivity activity;
+
+    public MeditationVoicesCallback(MeditationActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void a(b.e.b.d.m.h_2<w> task) {
+        // The list is emptied first, so a repeat call replaces the voices rather than appending to
+        // them.
+        activity.voices.clear();
+        if (task.p()) {
+            n.a.a.a("getMeditationVoices: success");
+            for (v document : task.l()) {
+                MeditationVoice voice = document.b(MeditationVoice.class);
+                if (voice.getCatid() == activity.categoryId) {
+                    activity.voices.add(voice);
+                    // Each matching voice goes to player.T at index Integer.MAX_VALUE, once per
+                    // match, in document order.
+                    a1 videoItem = a1.b(voice.getUrl());
+                    activity.player.T(Integer.MAX_VALUE, Collections.singletonList(videoItem));
+                }
+            }
+
+            // The view and player calls run once, after every matching voice has been passed to T.
+            activity.playerView.setPlayer(activity.player);
+            activity.player.g(true);
+            activity.player.e();
+        } else {
+            n.a.a.b(task.k(), "getMeditationVoices: error");
+        }
+
+    }
+}

@@ -1,0 +1,38 @@
+package app.callbacks;
+
+import android.graphics.Bitmap;
+import android.graphics.drawable.BitmapDrawable;
+
+import com.sylero.faceyoga.ui.MeditationActivity;
+
+    public class PaletteCallback implements b.h.b.e_2 {
+
+        public final MeditationActivity activity;
+
+        public PaletteCallback(MeditationActivity activity) {
+            this.activity = activity;
+        }
+
+        @Override
+        public void b() {
+            // This cast assumes backgroundView holds a BitmapDrawable. Any other drawable type
+            // throws ClassCastException.
+            Bitmap bitmap = ((BitmapDrawable) activity.backgroundView.getDrawable()).getBitmap();
+            // The title's colour and text are set only inside this later callback, not here.
+            new e.t.a.b_2.b_3(bitmap).a(new e.t.a.b_2.d_2() {
+                @Override
+                public void a(e.t.a.b_2 palette) {
+                    int defaultColor = activity.context.getResources().getColor(android.R.color.black);
+                    // swatch colour when the palette has one, black otherwise
+                    e.t.a.b_2.e_2 swatch = palette.f;
+                    activity.categoryTitleView.setBackgroundColor(swatch != null ? swatch.d : defaultColor);
+                    activity.categoryTitleView.setText(activity.categoryName);
+                }
+            });
+        }
+
+        @Override
+        public void a(Exception e) {
+
+        }
+    }

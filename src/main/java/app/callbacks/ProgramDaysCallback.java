@@ -1,0 +1,73 @@
+package app.callbacks;
+
+import androidx.recyclerview.widget.GridLayoutManager;
+
+import app.progress.adapters.ProgramDaysAdapter;
+
+import b.e.d.v.v;
+import b.e.d.v.w;
+
+import com.sylero.faceyoga.data.VideoSet;
+import com.sylero.faceyoga.data.VideoSetTemp;
+import com.sylero.faceyoga.ui.ProgramDaysActivity;
+
+public class ProgramDaysCallback implements b.e.b.d.m.d_2<w> {
+
+    public final ProgramDaysActivity activity;
+
+    public ProgramDaysCallback(ProgramDaysActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void a(b.e.b.d.m.h_2<w> task) {
+        // The list is emptied before the check, so when task.p() is false it stays empty and the
+        // adapter is left unchanged.
+        activity.videoSets.clear();
+        if (task.p()) {
+            n.a.a.a("getProgramDetails: success");
+            for (v document : task.l()) {
+                VideoSet videoSet = null;
+                VideoSetTemp videoSetOne = null;
+                // If reading as VideoSet throws, the error is shown and the document is read again
+                // as VideoSetTemp. If that read also throws, the exception leaves this callback.
+                try {
+                    videoSet = document.b(VideoSet.class);
+
+                } catch (Exception e) {
+                    activity.showError(e);
+                    videoSetOne = document.b(VideoSetTemp.class);
+                }
+
+                // VideoSetTemp keeps programID as a String, which is parsed here: "12" becomes 12.
+                // A non-numeric value throws NumberFormatException.
+                if (videoSetOne != null) { // build the set from the fallback model
+                    videoSet = new VideoSet();
+                    videoSet.setName(videoSetOne.getName());
+                    videoSet.setPaid(videoSetOne.isPaid());
+                    videoSet.setImageLink(videoSetOne.getImageLink());
+                    videoSet.setId(videoSetOne.getId());
+                    videoSet.setDescription(videoSetOne.getDescription());
+                    videoSet.setVideosIDs(videoSetOne.getVideosIDs());
+                    videoSet.setProgramID((int) Integer.parseInt(videoSetOne.getProgramID()));
+                }
+
+                // An id listed twice in sets adds the same set twice. The result follows document
+                // order, not the order of sets.
+                for (String id : activity.sets) {
+                    if (id.equals(String.valueOf(videoSet.getId()))) {
+                        n.a.a.a("added videoset: %s", videoSet.getId());
+                        activity.videoSets.add(videoSet);
+                    }
+                }
+            }
+
+            activity.daysList.setLayoutManager(new GridLayoutManager(activity.context, 1));
+            ProgramDaysAdapter adapter =
+                    new ProgramDaysAdapter(activity.context, activity.videoSets, activity);
+            activity.daysList.setAdapter(adapter);
+        } else {
+            n.a.a.b(task.k(), "getProgramDetails: error");
+        }
+    }
+}

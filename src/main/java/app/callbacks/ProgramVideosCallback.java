@@ -1,0 +1,49 @@
+package app.callbacks;
+
+import androidx.recyclerview.widget.GridLayoutManager;
+
+import app.progress.adapters.VideoAdapter;
+
+import b.e.d.v.v;
+import b.e.d.v.w;
+
+import com.sylero.faceyoga.data.Video;
+import com.sylero.faceyoga.ui.ProgramDetailsActivity;
+
+public class ProgramVideosCallback implements b.e.b.d.m.d_2<w> {
+
+    public final ProgramDetailsActivity activity;
+
+    public ProgramVideosCallback(ProgramDetailsActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void a(b.e.b.d.m.h_2<w> task) {
+        // The list is emptied first, so a repeat call replaces the videos. When task.p() is false
+        // the list stays empty and the adapter is not replaced.
+        activity.videos.clear();
+        if (task.p()) {
+            n.a.a.a("getProgramDetails: success");
+            for (v document : task.l()) {
+                Video video = document.b(Video.class);
+                // Ids are compared as text: video id 7 matches "7" but not "07". An id listed
+                // twice adds the video twice.
+                for (String id : activity.videoSetIds) {
+                    if (id.equals(String.valueOf(video.getId()))) {
+                        n.a.a.a("getProgramDetails: added video: %s", video.getId());
+                        activity.videos.add(video);
+                    }
+                }
+            }
+
+            // One span means a single column.
+            activity.detailsList.setLayoutManager(new GridLayoutManager(activity.context, 1));
+            VideoAdapter adapter = new VideoAdapter(activity.context, activity.videos, activity);
+            activity.detailsList.setAdapter(adapter);
+        } else {
+            n.a.a.b(task.k(), "getProgramDetails: error");
+        }
+    }
+
+}

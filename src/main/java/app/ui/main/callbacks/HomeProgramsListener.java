@@ -1,0 +1,65 @@
+package app.ui.main.callbacks;
+
+import androidx.viewpager2.widget.ViewPager2;
+
+import app.progress.adapters.ProgramAdapter;
+
+import b.e.b.d.m.d_2;
+import b.e.b.d.m.h_2;
+import b.e.d.v.v;
+import b.e.d.v.w;
+
+import com.sylero.faceyoga.data.Program;
+import com.sylero.faceyoga.ui.main.fragments.HomeFragment;
+
+import java.util.Locale;
+
+/**
+ * Fills the home fragment's program list from the query result and shows it in the view pager.
+ */
+public class HomeProgramsListener implements d_2<w> {
+    public final HomeFragment fragment;
+
+    public HomeProgramsListener(HomeFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    @Override
+    public void a(h_2<w> task) {
+        try {
+            // Cleared before the result is checked, so repeated loads never duplicate entries and
+            // the error branch leaves the list empty.
+            this.fragment.programs.clear();
+            if (task.p()) {
+                n.a.a.a("getPrograms: success");
+
+                w querySnapshot = task.l();
+
+                for (v queryDocumentSnapshot : querySnapshot) {
+                    Program program = queryDocumentSnapshot.b(Program.class);
+                    // Keeps only programs whose localized code equals the device language code,
+                    // e.g. "en". A missing value throws here and ends in logError.
+                    if (program.getLocalized().equals(Locale.getDefault().getLanguage())) {
+                        this.fragment.programs.add(program);
+                    }
+                }
+
+                fragment.viewPager.setAdapter(new ProgramAdapter(fragment.q0(),
+                                                                 this.fragment.programs, new HomeFragmentRef(fragment))
+                                             );
+
+                // Register the page callback directly on the pager's callback list
+                this.fragment.viewPager.p.a.add(new ViewPager2.e_2() {
+                    @Override
+                    public void b(int position, float positionOffset, int positionOffsetPixels) {
+                        fragment.pageIndicator.setSelected(position);
+                    }
+                });
+            } else {
+                n.a.a.b(task.k(), "getPrograms: error");
+            }
+        } catch (Exception e) {
+            fragment.logError(e);
+        }
+    }
+}

@@ -1,0 +1,62 @@
+package app.ui.main.callbacks;
+
+import androidx.recyclerview.widget.GridLayoutManager;
+
+import app.progress.adapters.MeditationAdapter;
+
+import b.e.b.d.m.d_2;
+import b.e.b.d.m.h_2;
+import b.e.d.v.v;
+import b.e.d.v.w;
+
+import com.sylero.faceyoga.Application;
+import com.sylero.faceyoga.data.MeditationCategory;
+import com.sylero.faceyoga.ui.main.fragments.MeditationFragment;
+
+import java.util.Locale;
+
+/**
+ * Loads meditation categories into a two-column grid. Failures go to Application.recordException
+ * rather than a fragment logger.
+ */
+public class MeditationCategoriesListener implements d_2<w> {
+    public final MeditationFragment fragment;
+
+    public MeditationCategoriesListener(MeditationFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    @Override
+    public void a(h_2<w> task) {
+        try {
+            // Cleared first, so a repeated load never duplicates entries and the error branch
+            // leaves the list empty.
+            this.fragment.categories.clear();
+
+            if (task.p()) {
+                n.a.a.a("getMeditationCategories: success");
+
+                w querySnapshot = task.l();
+
+                for (v queryDocumentSnapshot : querySnapshot) {
+                    MeditationCategory category = queryDocumentSnapshot.b(MeditationCategory.class);
+                    // Exact match against the device language code, e.g. "fr". A null localized
+                    // value throws and is recorded, and no adapter is set.
+                    if (category.getLocalized().equals(Locale.getDefault().getLanguage())) {
+                        this.fragment.categories.add(category);
+                    }
+                }
+
+                this.fragment.categoryList.setNestedScrollingEnabled(false);
+                this.fragment.categoryList.setLayoutManager(new GridLayoutManager(fragment.q0(), 2));
+                MeditationAdapter adapter = new MeditationAdapter(fragment.q0(), this.fragment.categories, fragment);
+
+                this.fragment.categoryList.setAdapter(adapter);
+            } else {
+                n.a.a.b(task.k(), "getMeditationCategories: error");
+            }
+        } catch (Exception e) {
+            Application.recordException(e);
+        }
+    }
+}

@@ -1,0 +1,57 @@
+package app.ui.main.callbacks;
+
+import android.net.Uri;
+
+import androidx.recyclerview.widget.GridLayoutManager;
+
+import app.progress.adapters.PhotoAdapter;
+
+import b.e.b.d.m.d_2;
+import b.e.b.d.m.h_2;
+
+import com.sylero.faceyoga.Application;
+
+/**
+ * Counts finished Uri lookups. When the count reaches totalPhotos, the photo grid adapter is built
+ * once.
+ */
+public class ProgressPhotoCountListener implements d_2<Uri> {
+    public final ProgressPhotosSuccessListener owner;
+
+    public final int totalPhotos;
+
+    public ProgressPhotoCountListener(ProgressPhotosSuccessListener owner, int totalPhotos) {
+        this.owner = owner;
+        this.totalPhotos = totalPhotos;
+    }
+
+    @Override
+    public void a(h_2<Uri> task) {
+        try {
+            // Counted before the success check, so failed lookups still count. E.g. with 3 items
+            // and one failure, the grid is built with 2 paths.
+            this.owner.fragment.selectedIndex += 1;
+
+            if (task.p()) {
+                // Successfully retrieved the photo's Uri
+                final Uri downloadUri = task.l();
+
+                this.owner.fragment.photoPaths.add(downloadUri.toString());
+            }
+
+            // Exact equality. If selectedIndex did not start from zero for this listing, the grid
+            // is never built.
+            if (this.totalPhotos == this.owner.fragment.selectedIndex) {
+                this.owner.fragment.photosList.setNestedScrollingEnabled(false);
+                this.owner.fragment.photosList.setLayoutManager(new GridLayoutManager(this.owner.fragment.l(), 2));
+                PhotoAdapter adapter = new PhotoAdapter(this.owner.fragment.q0(), this.owner.fragment.photoPaths,
+                        this.owner.fragment
+                );
+
+                this.owner.fragment.photosList.setAdapter(adapter);
+            }
+        } catch (Exception e) {
+            Application.recordException(e);
+        }
+    }
+}

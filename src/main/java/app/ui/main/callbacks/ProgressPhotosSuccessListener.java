@@ -1,0 +1,68 @@
+package app.ui.main.callbacks;
+
+import androidx.recyclerview.widget.GridLayoutManager;
+
+import app.progress.adapters.PhotoAdapter;
+
+import b.e.b.d.m.f_2;
+import b.e.b.d.m.h0;
+import b.e.b.d.m.i_2;
+import b.e.b.d.m.j_2;
+import b.e.d.f0.b0;
+import b.e.d.f0.e0;
+import b.e.d.f0.u;
+import b.e.d.f0.v;
+
+import com.sylero.faceyoga.Application;
+import com.sylero.faceyoga.ui.main.fragments.ProgressFragment;
+
+import java.util.List;
+import java.util.Objects;
+
+/**
+ * Handles a storage listing. It requests each item's download Uri, or builds an empty grid when
+ * there are no items.
+ */
+public class ProgressPhotosSuccessListener implements f_2 {
+    public final ProgressFragment fragment;
+
+    public ProgressPhotosSuccessListener(ProgressFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    @Override
+    public void b(Object o) {
+        // The cast sits outside the try, so a result of another type throws here instead of being
+        // recorded.
+        v listResult = (v) o;
+
+        try {
+            n.a.a.a("getPhotos: success");
+
+            List<b0> items = listResult.b;
+
+            // The else branch is needed because an empty listing starts no lookups, so no count
+            // listener would ever build the adapter.
+            if (items.size() != 0) {
+                for (b0 item : items) {
+                    Objects.requireNonNull(item);
+                    // Schedule the lookup of the item's Uri and listen for its completion
+                    i_2 completionSource = new i_2<>();
+                    e0.c.execute(new u(item, completionSource));
+                    h0 uriTask = completionSource.a_4;
+                    // Every listener gets the same total, items.size(), so whichever lookup
+                    // finishes last builds the grid.
+                    uriTask.c(j_2.a, new ProgressPhotoCountListener(this, items.size()));
+                }
+            } else {
+                this.fragment.photosList.setNestedScrollingEnabled(false);
+                this.fragment.photosList.setLayoutManager(new GridLayoutManager(fragment.q0(), 2));
+                PhotoAdapter adapter = new PhotoAdapter(fragment.q0(), this.fragment.photoPaths, this.fragment);
+
+                this.fragment.photosList.setAdapter(adapter);
+            }
+        } catch (Exception e) {
+            Application.recordException(e);
+        }
+    }
+}

@@ -1,0 +1,63 @@
+package app.ui.main.callbacks;
+
+import androidx.recyclerview.widget.GridLayoutManager;
+
+import app.progress.adapters.ProgramAdapter2;
+
+import b.e.b.d.m.d_2;
+import b.e.b.d.m.h_2;
+import b.e.d.v.v;
+import b.e.d.v.w;
+
+import com.sylero.faceyoga.Application;
+import com.sylero.faceyoga.data.Program;
+import com.sylero.faceyoga.ui.main.fragments.ProgressFragment;
+
+import java.util.Locale;
+
+/**
+ * Loads programs into the progress fragment's challenges list as a single-column grid.
+ */
+public class ProgressProgramsListener implements d_2<w> {
+    public final ProgressFragment fragment;
+
+    public ProgressProgramsListener(ProgressFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    @Override
+    public void a(h_2<w> task) {
+        try {
+            // Cleared before the result check, so the error branch leaves the list empty and
+            // reloads never duplicate entries.
+            this.fragment.programs.clear();
+            if (task.p()) {
+                n.a.a.a("getPrograms: success");
+
+                w querySnapshot = task.l();
+
+                for (v queryDocumentSnapshot : querySnapshot) {
+                    Program program = queryDocumentSnapshot.b(Program.class);
+                    // Keeps programs whose localized code equals the device language, e.g. "en". A
+                    // null value throws and is recorded, and no adapter is set.
+                    if (program.getLocalized().equals(Locale.getDefault().getLanguage())) {
+                        this.fragment.programs.add(program);
+                    }
+                }
+
+                this.fragment.challengesList.setNestedScrollingEnabled(false);
+                this.fragment.challengesList.setLayoutManager(new GridLayoutManager(fragment.q0(), 1));
+                // Passes null where the home pager passes a HomeFragmentRef.
+                ProgramAdapter2 adapter = new ProgramAdapter2(fragment.q0(), this.fragment.programs,
+                        null
+                );
+
+                this.fragment.challengesList.setAdapter(adapter);
+            } else {
+                n.a.a.b(task.k(), "getPrograms: error");
+            }
+        } catch (Exception e) {
+            Application.recordException(e);
+        }
+    }
+}

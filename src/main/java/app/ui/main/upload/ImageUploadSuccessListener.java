@@ -1,0 +1,30 @@
+package app.ui.main.upload;
+
+import b.e.b.d.m.f_2;
+
+import com.sylero.faceyoga.R;
+import com.sylero.faceyoga.ui.main.MainActivity;
+
+/**
+ * Runs when the upload succeeds. It ignores the result object, closes the progress dialog, then
+ * selects the progress tab.
+ */
+public class ImageUploadSuccessListener implements f_2 {
+    public final MainActivity activity;
+
+    public ImageUploadSuccessListener(MainActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void b(Object o) {
+        n.a.a.a("sendImageToFirebase: onSuccess");
+
+        // Image uploaded successfully
+        // Dismiss dialog
+        this.activity.dismissProgressDialog();
+
+        //change to progress fragment
+        this.activity.bottomNav.setSelectedItemId(R.id.navigation_progress);
+    }
+}

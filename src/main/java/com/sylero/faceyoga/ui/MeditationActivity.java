@@ -1,0 +1,91 @@
+package com.sylero.faceyoga.ui;
+
+import android.os.Bundle;
+import android.widget.ImageButton;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import b.e.b.b.n2.i0;
+import b.e.b.b.w1;
+import b.e.b.d.m.h_2;
+import b.e.b.d.m.j_2;
+import b.h.b.s;
+import b.h.b.w;
+
+import app.base.BaseActivity;
+import app.callbacks.BackClickListener;
+import app.callbacks.MeditationVoicesCallback;
+import app.callbacks.PaletteCallback;
+
+import com.google.android.exoplayer2.ui.PlayerControlView;
+import com.sylero.faceyoga.R;
+import com.sylero.faceyoga.data.MeditationVoice;
+
+import java.util.ArrayList;
+
+public class MeditationActivity extends BaseActivity {
+
+    public String categoryName;
+    public String categoryImageLink;
+    public int categoryId;
+
+    public ArrayList<MeditationVoice> voices = new ArrayList<>();
+    public ImageView backgroundView;
+    public ImageButton closeButton;
+    public TextView categoryTitleView;
+    public PlayerControlView playerControlView;
+
+    public w1 player;
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+
+        setContentView(R.layout.activity_meditation);
+
+        // Extras and player creation share one try, so a missing bundle also leaves player null.
+        try {
+            categoryId = getIntent().getExtras().getInt("category.id");
+            categoryImageLink = getIntent().getExtras().getString("category.image.link");
+            categoryName = getIntent().getExtras().getString("category.name");
+
+            // A builder may only be built once
+            w1.b_2 playerBuilder = new w1.b_2(context);
+            i0.g(!playerBuilder.q);
+            playerBuilder.q = true;
+            player = new w1(playerBuilder);
+        } catch (Exception e) {
+            recordException(e);
+        }
+
+        // Separate try so view binding still runs when the block above fails.
+        try {
+            backgroundView = findViewById(R.id.ivBackground);
+            closeButton = findViewById(R.id.btnClose);
+            categoryTitleView = findViewById(R.id.tvCategory);
+            playerControlView = findViewById(R.id.playerControlView);
+
+            w squareImage = s.d().e(categoryImageLink);
+            squareImage.c.a(500, 500);
+            squareImage.a();
+            squareImage.b(backgroundView, new PaletteCallback(this));
+
+            // An exception while loading the image skips setting this listener.
+            closeButton.setOnClickListener(new BackClickListener(this));
+        } catch (Exception e) {
+            recordException(e);
+        }
+
+        // Voices load whether or not either try block above failed.
+        h_2<b.e.d.v.w> voicesDocument = firestore.a("MeditationVoices").a();
+        voicesDocument.c(j_2.a, new MeditationVoicesCallback(this));
+    }
+
+    @Override
+    public void onBackPressed() {
+        // Relies on player having been created in onCreate; it is null if that try failed.
+        player.g(false);
+        player.Y();
+        finish();
+    }
+}

@@ -1,0 +1,257 @@
+package com.sylero.faceyoga.ui;
+
+import android.content.res.Configuration;
+import android.os.Bundle;
+import android.view.View;
+import android.widget.FrameLayout;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.GridLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import app.base.BaseActivity;
+import app.callbacks.PlayerAdCallback;
+import app.callbacks.PlayerVideosCallback;
+import app.progress.adapters.BenefitsAdapter;
+import app.progress.adapters.StepsAdapter;
+import app.progress.adapters.TipsAdapter;
+
+import b.e.b.b.a1;
+import b.e.b.b.k1;
+import b.e.b.b.n2.i0;
+import b.e.b.b.w1;
+import b.e.b.d.a.l_2;
+import b.e.b.d.m.j_2;
+
+import com.google.android.exoplayer2.ExoPlaybackException;
+import com.google.android.exoplayer2.ui.StyledPlayerView;
+import com.sylero.faceyoga.R;
+import com.sylero.faceyoga.data.Video;
+
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
+
+/**
+ * Player screen for the "playlist" extra that shows the name, tips, steps and benefits of the item
+ * w reports as started.
+ */
+public class PlayerActivity extends BaseActivity implements k1.c {
+
+    public String adUnitId = "ca-app-pub-0000000000000000/0000000000";
+
+    public String[] playlist;
+    public ArrayList<Video> videos = new ArrayList<>();
+    public int currentIndex = 0;
+
+    public TextView titleView, infoTitleView, tipsView;
+    public RecyclerView tipsList, stepsList, benefitsList;
+    public FrameLayout infoScreen;
+    public StyledPlayerView playerView;
+
+    public w1 player;
+
+    public b.e.b.d.a.x.a interstitialAd;
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_player);
+        titleView = findViewById(R.id.tvTitle);
+        infoTitleView = findViewById(R.id.tvInfoTitle);
+        tipsView = findViewById(R.id.tvTips);
+
+        tipsList = findViewById(R.id.rvTips);
+        stepsList = findViewById(R.id.rvSteps);
+        benefitsList = findViewById(R.id.rvBenefits);
+        infoScreen = findViewById(R.id.flInfoScreen);
+
+        playerView = findViewById(R.id.playerView);
+
+        // a builder may only build one player
+        w1.b_2 builder = new w1.b_2(context);
+        i0.g(!builder.q);
+        builder.q = true;
+        player = new w1(builder);
+        playerView.setPlayer(player);
+        player.C(this);
+
+        try {
+            // getExtras() returns null when the intent carries no extras. The NullPointerException
+            // then lands in the catch below, so neither the ad nor the videos load.
+            playlist = getIntent().getExtras().getStringArray("playlist");
+            // A null or empty playlist skips the ad request. It also skips loadVideos, which this
+            // method calls only from the ad failure callback.
+            if (playlist != null && playlist.length > 0) {
+                b.e.b.d.a.e_2.a builder2 = new b.e.b.d.a.e_2.a();
+                b.e.b.d.a.e_2 adRequest = new b.e.b.d.a.e_2(builder2);
+                b.e.b.d.a.x.a.a(
+                        this, adUnitId, adRequest,
+                        new b.e.b.d.a.x.b_2() {
+
+                            // On failure the field is cleared and the videos load without an
+                            // interstitial.
+                            @Override
+                            public void a(l_2 loadAdError) {
+                                n.a.a.c(loadAdError.b_4);
+                                PlayerActivity.this.interstitialAd = null;
+                                loadVideos(PlayerActivity.this);
+                            }
+
+                            @Override
+                            public void b(Object obj) {
+                                b.e.b.d.a.x.a interstitialAd = (b.e.b.d.a.x.a) obj;
+                                n.a.a.c("onAdLoaded");
+                                PlayerActivity.this.interstitialAd = interstitialAd;
+                                // Inside the anonymous callback, this is the b_2 instance rather
+                                // than the activity, so that instance is what PlayerAdCallback
+                                // receives.
+                                interstitialAd.b(new PlayerAdCallback(this));
+
+                                if (PlayerActivity.this.interstitialAd != null) {
+                                    PlayerActivity.this
+                                            .interstitialAd
+                                            .d(PlayerActivity.this);
+                                } else {
+                                    n.a.a.a("The interstitial ad wasn't ready yet.");
+                                }
+                            }
+                        });
+            }
+        } catch (Exception e) {
+            // A failure while reading extras or requesting the ad is recorded, and the screen
+            // stays open without loading videos.
+            recordException(e);
+        }
+    }
+
+    public void close(View view) {
+        this.onBackPressed();
+    }
+
+    public void openInfoScreen(View view) {
+        infoScreen.setVisibility(View.VISIBLE);
+    }
+
+    public void closeInfoScreen(View view) {
+        infoScreen.setVisibility(View.GONE);
+    }
+
+    @Override
+    public void L(int playbackState) {
+        // The same message is logged whatever playbackState holds.
+        n.a.a.a("player: playback ended");
+    }
+
+    @Override
+    public void s(ExoPlaybackException error) {
+        n.a.a.b(error, "player: onPlayerError");
+    }
+
+    /** Shows the details of the video whose url matches the started item. */
+    @Override
+    public void w(a1 mediaItem, int reason) {
+        n.a.a.a("player: started item: %s", mediaItem.a);
+        String url = mediaItem.a;
+
+        // There is no break, so if several videos share the url the last match sets the text and
+        // lists. With no match nothing changes.
+        for (Video video : videos) {
+            if (video.getUrl().equals(url)) {
+                titleView.setText(video.getName());
+                infoTitleView.setText(video.getName());
+
+                // show trips
+                List<String> tips = Arrays.asList(video.getTrips().split("-"));
+
+                TipsAdapter tipsAdapter = new TipsAdapter(context, tips, null);
+                // A one-span grid lays the items out in a single column. All three adapters are
+                // rebuilt each time an item starts.
+                tipsList.setLayoutManager(new GridLayoutManager(context, 1));
+                tipsList.setAdapter(tipsAdapter);
+
+                // show steps
+                List<String> steps = Arrays.asList(video.getSteps().split("-"));
+
+                StepsAdapter stepsAdapter = new StepsAdapter(context, steps, null);
+                stepsList.setLayoutManager(new GridLayoutManager(context, 1));
+                stepsList.setNestedScrollingEnabled(true);
+                stepsList.setAdapter(stepsAdapter);
+
+                // show benefits
+                List<String> benefits = Arrays.asList(video.getBenefits().split("-"));
+                BenefitsAdapter benefitsAdapter = new BenefitsAdapter(context, benefits, null);
+                benefitsList.setLayoutManager(new GridLayoutManager(context, 1));
+                benefitsList.setNestedScrollingEnabled(true);
+                benefitsList.setAdapter(benefitsAdapter);
+            }
+        }
+    }
+
+    @Override
+    public void onBackPressed() {
+        // The player calls run only when a player exists and always before s_2.b().
+        // super.onBackPressed() is not called, and close() also ends up here.
+        if (player != null) {
+            if (player.s()) {
+                player.d0(false);
+            }
+            player.Y();
+        }
+        s_2.b();
+    }
+
+    @Override
+    public void onConfigurationChanged(Configuration newConfig) {
+        super.onConfigurationChanged(newConfig);
+
+        // This method is reached only when the activity handles orientation changes itself. 2 is
+        // ORIENTATION_LANDSCAPE: every other view is hidden and the player fills the parent.
+        if (newConfig.orientation == 2) {
+            titleView.setVisibility(View.GONE);
+            infoTitleView.setVisibility(View.GONE);
+            tipsView.setVisibility(View.GONE);
+            tipsList.setVisibility(View.GONE);
+            stepsList.setVisibility(View.GONE);
+            benefitsList.setVisibility(View.GONE);
+            infoScreen.setVisibility(View.GONE);
+
+            RelativeLayout.LayoutParams params =
+                    (RelativeLayout.LayoutParams) playerView.getLayoutParams();
+            params.width = RelativeLayout.LayoutParams.MATCH_PARENT;
+            params.height = RelativeLayout.LayoutParams.MATCH_PARENT;
+            playerView.setLayoutParams(params);
+        } else if (newConfig.orientation == 1) {
+            // 1 is ORIENTATION_PORTRAIT. Any other value leaves the layout as it was.
+            titleView.setVisibility(View.VISIBLE);
+            infoTitleView.setVisibility(View.VISIBLE);
+            tipsView.setVisibility(View.VISIBLE);
+            tipsList.setVisibility(View.VISIBLE);
+            stepsList.setVisibility(View.VISIBLE);
+            benefitsList.setVisibility(View.VISIBLE);
+            // The info screen is closed in both orientations.
+            infoScreen.setVisibility(View.GONE);
+
+            RelativeLayout.LayoutParams params =
+                    (RelativeLayout.LayoutParams) playerView.getLayoutParams();
+            params.width = RelativeLayout.LayoutParams.MATCH_PARENT;
+            // This converts 250 dp to pixels: density 2.0 gives 500 px and 3.0 gives 750 px, with
+            // the int cast dropping fractions.
+            params.height =
+                    (int) (250 * getApplicationContext().getResources().getDisplayMetrics().density);
+            playerView.setLayoutParams(params);
+        }
+    }
+
+    /**
+     * This method is static and takes the activity explicitly. The "Videos" result is handed to
+     * PlayerVideosCallback together with that activity.
+     */
+    public static void loadVideos(PlayerActivity context) {
+        context.firestore
+                .a("Videos")
+                .a()
+                .c(j_2.a, new PlayerVideosCallback(context));
+    }
+}
