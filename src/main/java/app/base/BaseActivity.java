@@ -26,8 +26,8 @@ public class BaseActivity extends j_2 {
     public String tag;
 
     public FirebaseAuth auth;
-    public s remoteConfig;
-    public f_2 config;
+    public s storage;
+    public f_2 firebaseUser;
     public FirebaseFirestore firestore;
 
     public User user;
@@ -59,6 +59,12 @@ public class BaseActivity extends j_2 {
         i_2.a().b(e);
     }
 
+    /** Reports the error as logError does and shows its message. */
+    public void showError(Exception e) {
+        logError(e);
+        showMessageDialog(e.getMessage());
+    }
+
     public void showMessageDialog(String message) {
         // The dialog shows itself from its constructor, so the local needs no further call.
         InfoDialog dialog = new InfoDialog(context, null, message, getString(android.R.string.ok), null);
@@ -72,7 +78,7 @@ public class BaseActivity extends j_2 {
         this.firestore = FirebaseFirestore.getInstance();
         s.c().e();
         this.auth = FirebaseAuth.getInstance();
-        this.remoteConfig = s.c();
+        this.storage = s.c();
 
         this.progressDialog = new ProgressDialog(context);
         progressDialog.setMessage(getString(R.string.loading));

@@ -36,7 +36,7 @@ public class MeditationVoicesCallback implements b.e.b.d.m.d_2<w> {
             }
 
             // The view and player calls run once, after every matching voice has been passed to T.
-            activity.playerView.setPlayer(activity.player);
+            activity.playerControlView.setPlayer(activity.player);
             activity.player.g(true);
             activity.player.e();
         } else {

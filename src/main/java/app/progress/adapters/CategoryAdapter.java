@@ -41,6 +41,7 @@ public class CategoryAdapter extends RecyclerView.Adapter {
         Интерфейс для отслеживания нажатия
     */
     public interface OnCategoryClickListener {
+        void openCategory(View v, int position);
     }
 
     @Override

@@ -28,7 +28,7 @@ public class PhotoAdapter extends RecyclerView.Adapter {
     public OnPhotoClickListener listener;
 
     public interface OnPhotoClickListener {
-
+        void onItemClick(View v, int position);
     }
 
     /**

@@ -30,7 +30,7 @@ public class ProgramAdapter2 extends RecyclerView.Adapter {
     public Context context;
 
     public interface OnProgramClickListener {
-
+        void onItemClick(View v, int position);
     }
 
     public ProgramAdapter2(Context context, ArrayList<Program> programs, OnProgramClickListener listener) {

@@ -20,7 +20,11 @@ import b.e.b.e.a;
 import b.e.d.p.i_2;
 import b.e.d.v.o;
 
+import androidx.work.OneTimeWorkRequest;
+import androidx.work.WorkManager;
+
 import com.google.firebase.firestore.FirebaseFirestore;
+import com.sylero.faceyoga.service.NotificationWorker;
 
 import java.util.Objects;
 
@@ -41,6 +45,7 @@ public class Application extends android.app.Application {
     @Override
     public void onCreate() {
         super.onCreate();
+        WorkManager.getInstance(this).enqueue(OneTimeWorkRequest.from(NotificationWorker.class));
         firestore = FirebaseFirestore.b();
         o.b_2 builder = new o.b_2();
         builder.c = true;

@@ -53,7 +53,7 @@ public class CategoryActivity extends BaseActivity implements CategoryVideoAdapt
             tvTitle.setText(categoryName);
             tvSubtitle.setText(String.format(getString(R.string.category_videos), categoryName));
         } catch (Exception e) {
-            recordException(e);
+            logError(e);
         }
 
         // Looked up outside the try so the list is still bound when reading the extras fails.

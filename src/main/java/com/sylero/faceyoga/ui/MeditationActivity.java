@@ -55,7 +55,7 @@ public class MeditationActivity extends BaseActivity {
             playerBuilder.q = true;
             player = new w1(playerBuilder);
         } catch (Exception e) {
-            recordException(e);
+            logError(e);
         }
 
         // Separate try so view binding still runs when the block above fails.
@@ -73,7 +73,7 @@ public class MeditationActivity extends BaseActivity {
             // An exception while loading the image skips setting this listener.
             closeButton.setOnClickListener(new BackClickListener(this));
         } catch (Exception e) {
-            recordException(e);
+            logError(e);
         }
 
         // Voices load whether or not either try block above failed.

@@ -88,7 +88,7 @@ public class PlayerActivity extends BaseActivity implements k1.c {
                 b.e.b.d.a.e_2 adRequest = new b.e.b.d.a.e_2(builder2);
                 b.e.b.d.a.x.a.a(
                         this, adUnitId, adRequest,
-                        new b.e.b.d.a.x.b_2() {
+                        new PlayerAdLoader() {
 
                             // On failure the field is cleared and the videos load without an
                             // interstitial.
@@ -104,8 +104,8 @@ public class PlayerActivity extends BaseActivity implements k1.c {
                                 b.e.b.d.a.x.a interstitialAd = (b.e.b.d.a.x.a) obj;
                                 n.a.a.c("onAdLoaded");
                                 PlayerActivity.this.interstitialAd = interstitialAd;
-                                // Inside the anonymous callback, this is the b_2 instance rather
-                                // than the activity, so that instance is what PlayerAdCallback
+                                // Inside the callback, this is the PlayerAdLoader rather than
+                                // the activity, so that instance is what PlayerAdCallback
                                 // receives.
                                 interstitialAd.b(new PlayerAdCallback(this));
 
@@ -122,8 +122,13 @@ public class PlayerActivity extends BaseActivity implements k1.c {
         } catch (Exception e) {
             // A failure while reading extras or requesting the ad is recorded, and the screen
             // stays open without loading videos.
-            recordException(e);
+            logError(e);
         }
+    }
+
+    /** The interstitial load callback; PlayerAdCallback reaches the activity through it. */
+    public abstract class PlayerAdLoader extends b.e.b.d.a.x.b_2 {
+        public final PlayerActivity activity = PlayerActivity.this;
     }
 
     public void close(View view) {

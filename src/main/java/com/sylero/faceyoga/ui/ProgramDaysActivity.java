@@ -43,7 +43,7 @@ public class ProgramDaysActivity extends BaseActivity
             TextView title = findViewById(R.id.tvtTtle);
             title.setText(programName);
         } catch (Exception e) {
-            recordException(e);
+            logError(e);
         }
 
         // The query below runs even if reading the extras failed, in which case programName and

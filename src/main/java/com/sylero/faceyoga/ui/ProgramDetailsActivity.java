@@ -48,7 +48,7 @@ public class ProgramDetailsActivity extends BaseActivity
             title.setText(programName);
             s.d().e(programImage).b(dayImage, null);
         } catch (Exception e) {
-            recordException(e);
+            logError(e);
         }
 
         detailsList = findViewById(R.id.rvProgramDetails);

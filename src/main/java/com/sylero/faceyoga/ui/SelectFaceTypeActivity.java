@@ -13,6 +13,7 @@ import app.callbacks.SaveSuccessListener;
 
 import com.google.android.gms.tasks.Task;
 import com.google.firebase.auth.AuthResult;
+import com.google.firebase.firestore.DocumentReference;
 import com.sylero.faceyoga.R;
 import com.sylero.faceyoga.data.User;
 
@@ -31,6 +32,9 @@ public class SelectFaceTypeActivity extends BaseActivity {
   public boolean faceTypeSelected = false;
 
   public String faceType = "";
+
+  /** The Users/<uid> document that registerUserInfo saves. */
+  public DocumentReference documentReference;
 
   public AppCompatButton roundButton;
   public AppCompatButton squareButton;
@@ -245,7 +249,8 @@ public class SelectFaceTypeActivity extends BaseActivity {
 
     // The document id equals the UID, so registering the same user again overwrites that one
     // document instead of adding another.
-    Task<Void> saveTask = firestore.collection("Users").document(firebaseUser.getUid()).set(user);
+    documentReference = firestore.collection("Users").document(firebaseUser.getUid());
+    Task<Void> saveTask = documentReference.set(user);
     saveTask.addOnSuccessListener(new SaveSuccessListener(this));
     saveTask.addOnFailureListener(new SaveFailureListener(this));
   }

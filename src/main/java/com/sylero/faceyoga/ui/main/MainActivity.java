@@ -111,7 +111,7 @@ public class MainActivity extends BaseActivity
      */
     public static void saveImage(MainActivity activity, Bitmap bitmap)
     {
-        b0 ref = activity.storage.e().d(String.format("images/" + activity.currentUser.L() + "/%s.png", activity.sessionId));
+        b0 ref = activity.storage.e().d(String.format("images/" + activity.firebaseUser.L() + "/%s.png", activity.sessionId));
 
         ByteArrayOutputStream stream = new ByteArrayOutputStream();
         // PNG is lossless, so the quality value 100 has no effect.
@@ -138,8 +138,19 @@ public class MainActivity extends BaseActivity
     {
         super.onActivityResult(requestCode, resultCode, data);
 
+        // A picked or captured image is uploaded as the 7458 branch does.
         m.a.a.a callback = new m.a.a.a()
         {
+            @Override
+            public void a(File imageFile) {
+                try {
+                    progressDialog.show();
+                    saveImage(MainActivity.this, fixImageOrientation(imageFile.getAbsolutePath()));
+                } catch (Exception e) {
+                    Application.recordException(e);
+                    dismissProgressDialog();
+                }
+            }
         };
 
         // Handle results
@@ -224,7 +235,7 @@ public class MainActivity extends BaseActivity
         setContentView(R.layout.activity_main);
 
         // initializing the current user.
-        this.currentUser = this.auth.f;
+        this.firebaseUser = this.auth.f;
 
         // initializing our variable for bottom navigation view.
         bottomNav = (BottomNavigationView) findViewById(R.id.nav_view);

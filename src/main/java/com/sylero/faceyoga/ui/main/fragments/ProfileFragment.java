@@ -89,7 +89,7 @@ public class ProfileFragment extends BaseFragment {
             dataSet.U(false);
         }
         for (b.d.b.a.g.a.d_2 dataSet : data.i) {
-            com.sylero.faceyoga.R(Color.WHITE);
+            dataSet.R(Color.WHITE);
         }
 
         fragment.radarChart.setData(data);

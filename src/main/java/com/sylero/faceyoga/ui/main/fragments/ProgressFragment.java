@@ -110,7 +110,12 @@ public class ProgressFragment extends BaseFragment implements ProgramAdapter2.On
             images.add(this.photoPaths.get(position - 1));
 
             Context viewerContext = requireContext();
-            b.i.a.c.a imageLoader = new b.i.a.c.a<String>() { };
+            b.i.a.c.a imageLoader = new b.i.a.c.a<String>() {
+                @Override
+                public void a(ImageView view, String url) {
+                    b.h.b.s.d().e(url).b(view, null);
+                }
+            };
             b.i.a.d.b.a builderData = new b.i.a.d.b.a<>(images, imageLoader);
 
             b.i.a.d.c.a viewer = new b.i.a.d.c.a<>(viewerContext, builderData);

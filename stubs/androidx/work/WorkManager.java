@@ -1,0 +1,29 @@
+// Stand-in (stubs/) for AndroidX WorkManager: runs each enqueued worker once on a background thread.
+package androidx.work;
+
+import android.content.Context;
+import android.util.Log;
+
+public final class WorkManager {
+    private final Context context;
+
+    private WorkManager(Context context) {
+        this.context = context;
+    }
+
+    public static WorkManager getInstance(Context context) {
+        return new WorkManager(context.getApplicationContext());
+    }
+
+    public void enqueue(WorkRequest request) {
+        new Thread(() -> {
+            try {
+                ListenableWorker w = request.workerClass.getConstructor(Context.class, WorkerParameters.class)
+                        .newInstance(context, new WorkerParameters());
+                ((Worker) w).doWork();
+            } catch (Exception e) {
+                Log.e("WorkManager", "work failed: " + request.workerClass.getName(), e);
+            }
+        }, "work").start();
+    }
+}
