@@ -20,7 +20,10 @@ public final class WorkManager {
             try {
                 ListenableWorker w = request.workerClass.getConstructor(Context.class, WorkerParameters.class)
                         .newInstance(context, new WorkerParameters());
-                ((Worker) w).doWork();
+                // Like WorkManager's WorkerWrapper, log the outcome (a null result counts as failure).
+                ListenableWorker.Result result = ((Worker) w).doWork();
+                Log.i("WM-WorkerWrapper", "Worker result " + (result != null ? "SUCCESS" : "FAILURE")
+                        + " for " + request.workerClass.getName());
             } catch (Exception e) {
                 Log.e("WorkManager", "work failed: " + request.workerClass.getName(), e);
             }

@@ -9,7 +9,8 @@ public class a {
     private static final a instance = new a();
 
     public static a b(Context context) {
-        if (a == null) a = context.getSharedPreferences(context.getPackageName() + "_preferences", Context.MODE_PRIVATE);
+        // Re-opened each time (the platform hands back the same cached instance), so a store the host replaced is not kept.
+        a = context.getSharedPreferences(context.getPackageName() + "_preferences", Context.MODE_PRIVATE);
         return instance;
     }
 

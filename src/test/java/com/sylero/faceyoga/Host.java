@@ -5,6 +5,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
 
+import com.google.firebase.auth.FirebaseAuth;
 import com.squareup.picasso.PicassoProvider;
 
 import java.time.Duration;
@@ -18,6 +19,14 @@ public final class Host {
     /** Android creates manifest providers before the app runs; Robolectric only on request. */
     public static void start() {
         Robolectric.setupContentProvider(PicassoProvider.class, "com.sylero.faceyoga.com.squareup.picasso");
+    }
+
+    /** Signs a fresh user in through the Auth stand-in and gives its uid. */
+    public static String signIn() {
+        FirebaseAuth.getInstance().f = null;
+        FirebaseAuth.getInstance().signInAnonymously();
+        waitFor(() -> FirebaseAuth.getInstance().getCurrentUser() != null);
+        return FirebaseAuth.getInstance().getCurrentUser().getUid();
     }
 
     /** Runs the main looper, with its clock moving, until done holds (at most about 30 s). */
