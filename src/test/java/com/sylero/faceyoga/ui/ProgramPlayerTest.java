@@ -125,11 +125,11 @@ public class ProgramPlayerTest {
     }
 
     private static void videos() {
-        put("Videos", "5-v1", "id", 5101, "name", "5 Lift", "duration", "30", "url", "file:///5/lift.mp4",
+        put("Videos", "5-v1", "cat", "5 Cat", "id", 5101, "name", "5 Lift", "duration", "30", "url", "file:///5/lift.mp4",
                 "trips", "Relax-Breathe", "steps", "Press-Hold-Release", "benefits", "Firm-Glow");
-        put("Videos", "5-v2", "id", 5102, "name", "5 Smile", "duration", "45", "url", "file:///5/smile.mp4",
+        put("Videos", "5-v2", "cat", "5 Cat", "id", 5102, "name", "5 Smile", "duration", "45", "url", "file:///5/smile.mp4",
                 "trips", "Rest", "steps", "Smile", "benefits", "Lift");
-        put("Videos", "5-v3", "id", 5103, "name", "5 Other", "duration", "60", "url", "file:///5/other.mp4",
+        put("Videos", "5-v3", "cat", "5 Cat", "id", 5103, "name", "5 Other", "duration", "60", "url", "file:///5/other.mp4",
                 "trips", "x", "steps", "x", "benefits", "x");
     }
 
