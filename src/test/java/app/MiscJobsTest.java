@@ -3,6 +3,8 @@ package app;
 import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.graphics.Color;
+import android.graphics.drawable.ColorDrawable;
 import android.os.Looper;
 import android.view.*;
 import android.widget.*;
@@ -10,10 +12,12 @@ import android.widget.*;
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
 
 import app.bytes.ByteMatrix;
+import app.dialog.InfoDialog;
 
 import com.google.android.material.snackbar.*;
 import com.karumi.dexter.listener.SnackbarUtils;
 import com.sylero.faceyoga.Host;
+import com.sylero.faceyoga.R;
 import com.sylero.faceyoga.ui.SettingsActivity;
 
 import java.time.Duration;
@@ -68,6 +72,20 @@ public class MiscJobsTest {
         assertEquals(1, col.getChildCount());
         assertEquals(List.of("shown", "gone 2", "shown", "action", "gone 1"), events);
         assertThrows(IllegalArgumentException.class, () -> SnackbarUtils.show(new View(a), "9-x", -1, null, null, null));
+    }
+
+    @Test
+    public void infoDialogShowsGivenIconAndConfirmCallsListener() {
+        Host.start();
+        SettingsActivity a = Robolectric.buildActivity(SettingsActivity.class).setup().get();
+        ColorDrawable icon = new ColorDrawable(Color.RED);
+        boolean[] confirmed = {false};
+        InfoDialog info = new InfoDialog(a, icon, "13-message", "OK", () -> confirmed[0] = true);
+        assertEquals(View.VISIBLE, info.dialog.findViewById(R.id.constraintLayout3).getVisibility());
+        assertSame(icon, ((ImageView) info.dialog.findViewById(R.id.iv_information_dialog_icon)).getDrawable());
+        info.dialog.findViewById(R.id.btn_information_dialog_confirm).performClick();
+        assertTrue(confirmed[0]);
+        assertFalse(info.dialog.isShowing());
     }
 
     @Test

@@ -49,7 +49,7 @@ public class BaseActivity extends j_2 {
         try {
             // If this is called before onCreate, progressDialog is still null. The resulting
             // exception is logged, not thrown.
-            progressDialog.hide();
+            progressDialog.dismiss();
         } catch (Exception e) {
             logError(e);
         }

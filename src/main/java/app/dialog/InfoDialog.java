@@ -30,11 +30,10 @@ public class InfoDialog extends g_2 {
 
     public InfoDialog(Context context, Drawable icon, String message, String confirmText, OnConfirmListener listener) {
         super(context, 0);
-        // icon and listener are set to null whatever is passed. The icon area is therefore always
-        // hidden, and confirm only dismisses.
-        this.icon = null;
+        // Without an icon the icon area is hidden; without a listener confirm only dismisses.
+        this.icon = icon;
         this.message = message;
-        this.listener = null;
+        this.listener = listener;
         if (context != null) {
             try {
                 // message and icon must be assigned before this line, because the builder's

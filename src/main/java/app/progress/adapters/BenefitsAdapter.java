@@ -23,8 +23,7 @@ public class BenefitsAdapter extends RecyclerView.Adapter {
 
     public BenefitsAdapter(Context ctx, List<String> benefits, OnBenefitClickListener listener){
         this.inflater = LayoutInflater.from(ctx);
-        // The listener argument is not kept, so the field stays null until assigned.
-        this.listener = null;
+        this.listener = listener;
         this.benefits = benefits;
     }
 

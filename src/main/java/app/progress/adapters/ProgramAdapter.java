@@ -56,12 +56,14 @@ public class ProgramAdapter extends RecyclerView.Adapter {
         Program program = programs.get(position);
         vHolder.titleView.setText(program.getName());
         vHolder.subtitleView.setText(program.getDescription());
-        // With a null or empty link no request is made, and the image view keeps what it showed
-        // before.
+        // With a null or empty link, a null path cancels the row's pending load and clears its
+        // image.
         if(program.getImageLink()!=null && !program.getImageLink().equals("")){
             s.d()
                     .e(program.getImageLink())
                     .b(vHolder.imageView, null);
+        } else {
+            s.d().e(null).b(vHolder.imageView, null);
         }
         // Each bind creates a new listener tied to this row's program. A tap on the row itself
         // goes to the holder's onClick instead.

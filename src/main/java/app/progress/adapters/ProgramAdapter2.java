@@ -58,13 +58,15 @@ public class ProgramAdapter2 extends RecyclerView.Adapter {
             // constructor. Taps on a bound row therefore always open the program it currently
             // shows.
             programHolder.itemView.setOnClickListener(new ProgramDaysClickListener(this, program));
-            // When a row has no image link, no request is made, and the recycled image view keeps
-            // its previous image.
+            // When a row has no image link, a null path cancels its pending load and clears the
+            // recycled image view.
             if (program.getImageLink() != null && !program.getImageLink().equals("")) {
                 w request = s.d().e(program.getImageLink());
                 request.c.a(500, 500);
                 request.a();
                 request.b(programHolder.imageView, null);
+            } else {
+                s.d().e(null).b(programHolder.imageView, null);
             }
         } catch (Exception e) {
             // Binding stops at the first failure and the exception is recorded, so later fields in

@@ -23,8 +23,7 @@ public class StepsAdapter extends RecyclerView.Adapter {
 
     public StepsAdapter(Context ctx, List<String> steps, OnStepClickListener listener){
         this.inflater = LayoutInflater.from(ctx);
-        // The listener argument is dropped, so clicks reach nothing until the field is set.
-        this.listener = null;
+        this.listener = listener;
         this.steps = steps;
     }
 

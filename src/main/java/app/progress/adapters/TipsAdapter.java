@@ -22,8 +22,7 @@ public class TipsAdapter extends RecyclerView.Adapter {
 
     public TipsAdapter(Context ctx, List<String> tips, OnTipClickListener listener){
         this.inflater = LayoutInflater.from(ctx);
-        // The listener argument is not stored, so this field starts null.
-        this.listener = null;
+        this.listener = listener;
         this.tips = tips;
     }
 

@@ -83,9 +83,18 @@ public class MeditationActivity extends BaseActivity {
 
     @Override
     public void onBackPressed() {
-        // Relies on player having been created in onCreate; it is null if that try failed.
-        player.g(false);
-        player.Y();
+        // player is null if its creation in onCreate failed.
+        if (player != null) {
+            player.g(false);
+            player.Y();
+        }
         finish();
+    }
+
+    @Override
+    public void onDestroy() {
+        // Also releases the player when the screen goes without the back path.
+        if (player != null) player.Y();
+        super.onDestroy();
     }
 }

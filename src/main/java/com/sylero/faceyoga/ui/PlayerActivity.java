@@ -208,6 +208,13 @@ public class PlayerActivity extends BaseActivity implements k1.c {
     }
 
     @Override
+    public void onDestroy() {
+        // Also releases the player when the screen goes without the back path.
+        if (player != null) player.Y();
+        super.onDestroy();
+    }
+
+    @Override
     public void onConfigurationChanged(Configuration newConfig) {
         super.onConfigurationChanged(newConfig);
 

@@ -17,6 +17,7 @@ import timber.log.Timber;
 public class SplashActivity extends BaseActivity {
 
   public ImageView backgroundView;
+  public Handler handler = new Handler(Looper.getMainLooper());
 
   @Override
   public void onCreate(Bundle savedInstanceState) {
@@ -41,7 +42,7 @@ public class SplashActivity extends BaseActivity {
 
     // Waits 1000 ms and is scheduled on every onStart. A signed-in Firebase user goes to the main
     // screen, and anyone else starts onboarding at skin type.
-    new Handler(Looper.getMainLooper()).postDelayed(new Runnable() {
+    handler.postDelayed(new Runnable() {
       @Override
       public void run() {
         firebaseUser = auth.getCurrentUser();
@@ -57,5 +58,12 @@ public class SplashActivity extends BaseActivity {
         finish();
       }
     }, 1000);
+  }
+
+  @Override
+  public void onStop() {
+    // The route waiting from onStart is dropped; the next onStart schedules it again.
+    handler.removeCallbacksAndMessages(null);
+    super.onStop();
   }
 }

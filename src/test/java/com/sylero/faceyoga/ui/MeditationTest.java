@@ -31,6 +31,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.GraphicsMode;
 
 /** The Meditation tab's category grid and the meditation screen it opens. */
@@ -104,6 +105,17 @@ public class MeditationTest {
         assertFalse(screen.player.s());
         controls.performClick(); // a released player does not start again
         assertFalse(screen.player.s());
+    }
+
+    @Test
+    public void screenClosedWithoutBackReleasesItsPlayer() {
+        Host.start();
+        put("MeditationVoices", "6-voice-4", "catid", 6201, "url", "file:///tmp/6-four.mp3");
+        Intent intent = new Intent().putExtra("category.id", 6201).putExtra("category.name", "6 Rotate");
+        ActivityController<MeditationActivity> screen = Robolectric.buildActivity(MeditationActivity.class, intent).setup();
+        Host.waitFor(() -> screen.get().player.s());
+        screen.pause().stop().destroy();
+        assertFalse(screen.get().player.s());
     }
 
     private static String image(String name, int color) throws Exception {

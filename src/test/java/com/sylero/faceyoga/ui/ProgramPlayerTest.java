@@ -13,6 +13,12 @@ import android.widget.ImageView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
+import androidx.recyclerview.widget.RecyclerView;
+
+import app.progress.adapters.BenefitsAdapter;
+import app.progress.adapters.StepsAdapter;
+import app.progress.adapters.TipsAdapter;
+
 import com.google.firebase.firestore.FirebaseFirestore;
 import com.sylero.faceyoga.Host;
 import com.sylero.faceyoga.R;
@@ -21,6 +27,7 @@ import java.io.File;
 import java.io.FileOutputStream;
 import java.util.ArrayList;
 import java.util.HashMap;
+import java.util.List;
 import java.util.Map;
 
 import org.junit.Test;
@@ -122,6 +129,18 @@ public class ProgramPlayerTest {
         p.player.e(); // released: preparing again cannot play
         p.player.g(true);
         assertFalse(p.player.s());
+    }
+
+    @Test
+    public void playerListsHandRowTapsToTheirListeners() {
+        Host.start();
+        PlayerActivity p = Robolectric.buildActivity(PlayerActivity.class).setup().get();
+        List<String> taps = new ArrayList<>();
+        p.tipsList.setAdapter(new TipsAdapter(p, List.of("a", "b"), (v, pos) -> taps.add("tip " + pos)));
+        p.stepsList.setAdapter(new StepsAdapter(p, List.of("a", "b"), (v, pos) -> taps.add("step " + pos)));
+        p.benefitsList.setAdapter(new BenefitsAdapter(p, List.of("a", "b"), (v, pos) -> taps.add("benefit " + pos)));
+        for (RecyclerView list : new RecyclerView[] {p.tipsList, p.stepsList, p.benefitsList}) item(list, 1).performClick();
+        assertEquals(List.of("tip 1", "step 1", "benefit 1"), taps);
     }
 
     private static void videos() {

@@ -35,10 +35,7 @@ import java.util.UUID;
 public class MainActivity extends BaseActivity
 {
     public BottomNavigationView bottomNav;
-    /**
-     * Fixed for the life of this activity instance, so every upload from it targets the same
-     * storage object name.
-     */
+    /** Fixed for the life of this activity instance. */
     public final String sessionId = UUID.randomUUID().toString();
 
     /**
@@ -105,13 +102,13 @@ public class MainActivity extends BaseActivity
     }
 
     /**
-     * Encodes the bitmap as PNG and uploads it to images/<user id>/<sessionId>.png, the folder
-     * that ProgressFragment lists. Success and failure are reported to listeners built with this
+     * Encodes the bitmap as PNG and uploads it to images/<user id>/<random UUID>.png, the
+     * folder that ProgressFragment lists, so each upload keeps its own object. Success and failure are reported to listeners built with this
      * activity.
      */
     public static void saveImage(MainActivity activity, Bitmap bitmap)
     {
-        b0 ref = activity.storage.e().d(String.format("images/" + activity.firebaseUser.L() + "/%s.png", activity.sessionId));
+        b0 ref = activity.storage.e().d(String.format("images/" + activity.firebaseUser.L() + "/%s.png", UUID.randomUUID()));
 
         ByteArrayOutputStream stream = new ByteArrayOutputStream();
         // PNG is lossless, so the quality value 100 has no effect.

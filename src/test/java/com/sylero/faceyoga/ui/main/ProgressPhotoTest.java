@@ -22,7 +22,8 @@ import androidx.recyclerview.widget.RecyclerView;
 import b.e.b.d.m.i_2;
 import b.e.d.f0.g0;
 import b.e.d.f0.s;
-import b.e.d.f0.u;
+import b.e.d.f0.v;
+import b.e.d.f0.w;
 
 import com.google.firebase.auth.FirebaseAuth;
 import com.google.firebase.firestore.FirebaseFirestore;
@@ -114,9 +115,16 @@ public class ProgressPhotoTest {
         shadowOf(main).receiveResult(chooser.intent, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(image(6))));
         Host.waitFor(() -> fragment(main) != f && cells(fragment(main).photosList).size() == 2);
         String url = fragment(main).photoPaths.get(0);
-        assertTrue(url.endsWith("images/" + uid + "/" + main.sessionId + ".png"));
+        assertTrue(url.matches(".*images/" + uid + "/[-0-9a-f]{36}\\.png"));
         assertFalse(main.progressDialog.isShowing());
         assertEquals(40, BitmapFactory.decodeFile(Uri.parse(url).getPath()).getHeight()); // EXIF 6 turned it
+
+        // A second photo from the same screen is kept beside the first.
+        ProgressFragment second = fragment(main);
+        cells(second.photosList).get(0).performClick();
+        shadowOf(main).receiveResult(shadowOf(main).getNextStartedActivityForResult().intent, Activity.RESULT_OK,
+                new Intent().setData(Uri.fromFile(image(0))));
+        Host.waitFor(() -> fragment(main) != second && cells(fragment(main).photosList).size() == 3);
     }
 
     @Test
@@ -136,7 +144,7 @@ public class ProgressPhotoTest {
     public void cancelUploadsNothingFailedUploadClosesDialog() throws Exception {
         String uid = signIn();
         MainActivity main = progressTab();
-        String path = "images/" + uid + "/" + main.sessionId + ".png";
+        String folder = "images/" + uid;
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(PERMS);
         Host.waitFor(() -> cells(fragment(main).photosList).size() == 1);
         cells(fragment(main).photosList).get(0).performClick();
@@ -144,11 +152,11 @@ public class ProgressPhotoTest {
         shadowOf(main).receiveResult(shadowOf(main).getNextStartedActivityForResult().intent, Activity.RESULT_CANCELED, picked);
         assertFalse(main.progressDialog.isShowing());
         Thread.sleep(300);
-        var url = new i_2<Uri>();
-        new u(s.c().e().d(path), url).run();
-        assertFalse(url.a_4.p());
+        var listing = new i_2<v>();
+        new w(s.c().e().d(folder), null, null, listing).run();
+        assertTrue(listing.a_4.l().b.isEmpty());
 
-        store(path + "/x", new byte[1]); // a folder in the way makes the upload fail
+        store(folder, new byte[1]); // a file in the folder's place makes the upload fail
         main.onActivityResult(7458, Activity.RESULT_OK, picked);
         assertTrue(main.progressDialog.isShowing());
         Host.waitFor(() -> !main.progressDialog.isShowing());
