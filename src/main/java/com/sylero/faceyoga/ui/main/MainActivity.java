@@ -103,8 +103,8 @@ public class MainActivity extends BaseActivity
 
     /**
      * Encodes the bitmap as PNG and uploads it to images/<user id>/<random UUID>.png, the
-     * folder that ProgressFragment lists, so each upload keeps its own object. Success and failure are reported to listeners built with this
-     * activity.
+     * folder that ProgressFragment lists, so each upload keeps its own object. Success and
+     * failure are reported to listeners built with this activity.
      */
     public static void saveImage(MainActivity activity, Bitmap bitmap)
     {
