@@ -6,6 +6,8 @@ import android.content.Intent;
 import android.net.Uri;
 import android.provider.MediaStore;
 
+import timber.log.Timber;
+
 import java.io.File;
 import java.io.IOException;
 
@@ -28,7 +30,7 @@ public class a {
         try {
             callback.a(m.a.a.c.a(activity, data.getData()));
         } catch (IOException e) {
-            n.a.a.b(e, "Image picker: cannot copy %s", data.getData());
+            Timber.e(e, "Image picker: cannot copy %s", data.getData());
         }
     }
 

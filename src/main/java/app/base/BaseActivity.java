@@ -6,6 +6,7 @@ import android.content.res.Configuration;
 import android.os.Bundle;
 
 import app.dialog.InfoDialog;
+
 import b.e.d.f0.s;
 import b.e.d.n.f_2;
 import b.e.d.p.i_2;

@@ -10,6 +10,8 @@ import b.e.d.v.w;
 import com.sylero.faceyoga.data.CategoryVideo;
 import com.sylero.faceyoga.ui.CategoryActivity;
 
+import timber.log.Timber;
+
 public class CategoryVideosCallback implements b.e.b.d.m.d_2<w> {
 
     public final CategoryActivity activity;
@@ -25,7 +27,7 @@ public class CategoryVideosCallback implements b.e.b.d.m.d_2<w> {
         // and the adapter is not replaced.
         activity.videos.clear();
         if (task.p()) {
-            n.a.a.a("getCategoryVideos: success");
+            Timber.d("getCategoryVideos: success");
             for (v document : task.l()) {
                 CategoryVideo video = document.b(CategoryVideo.class);
                 // Only videos whose cat equals categoryName are kept. getCat() must not return
@@ -41,7 +43,7 @@ public class CategoryVideosCallback implements b.e.b.d.m.d_2<w> {
                     new CategoryVideoAdapter(activity.context, activity.videos, activity);
             activity.programDetailsView.setAdapter(adapter);
         } else {
-            n.a.a.b(task.k(), "getCategoryVideos: error");
+            Timber.e(task.k(), "getCategoryVideos: error");
         }
     }
 }

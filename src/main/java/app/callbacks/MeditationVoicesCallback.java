@@ -7,6 +7,8 @@ import b.e.d.v.w;
 import com.sylero.faceyoga.data.MeditationVoice;
 import com.sylero.faceyoga.ui.MeditationActivity;
 
+import timber.log.Timber;
+
 import java.util.Collections;
 
 public class MeditationVoicesCallback implements b.e.b.d.m.d_2<w> {
@@ -23,7 +25,7 @@ public class MeditationVoicesCallback implements b.e.b.d.m.d_2<w> {
         // them.
         activity.voices.clear();
         if (task.p()) {
-            n.a.a.a("getMeditationVoices: success");
+            Timber.d("getMeditationVoices: success");
             for (v document : task.l()) {
                 MeditationVoice voice = document.b(MeditationVoice.class);
                 if (voice.getCatid() == activity.categoryId) {
@@ -40,7 +42,7 @@ public class MeditationVoicesCallback implements b.e.b.d.m.d_2<w> {
             activity.player.g(true);
             activity.player.e();
         } else {
-            n.a.a.b(task.k(), "getMeditationVoices: error");
+            Timber.e(task.k(), "getMeditationVoices: error");
         }
 
     }

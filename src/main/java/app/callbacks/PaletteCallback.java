@@ -3,9 +3,10 @@ package app.callbacks;
 import android.graphics.Bitmap;
 import android.graphics.drawable.BitmapDrawable;
 
+import com.squareup.picasso.Callback;
 import com.sylero.faceyoga.ui.MeditationActivity;
 
-    public class PaletteCallback implements b.h.b.e_2 {
+    public class PaletteCallback implements Callback {
 
         public final MeditationActivity activity;
 
@@ -14,7 +15,7 @@ import com.sylero.faceyoga.ui.MeditationActivity;
         }
 
         @Override
-        public void b() {
+        public void onSuccess() {
             // This cast assumes backgroundView holds a BitmapDrawable. Any other drawable type
             // throws ClassCastException.
             Bitmap bitmap = ((BitmapDrawable) activity.backgroundView.getDrawable()).getBitmap();
@@ -32,7 +33,7 @@ import com.sylero.faceyoga.ui.MeditationActivity;
         }
 
         @Override
-        public void a(Exception e) {
+        public void onError(Exception e) {
 
         }
     }

@@ -2,6 +2,8 @@ package app.callbacks;
 
 import com.sylero.faceyoga.ui.PlayerActivity;
 
+import timber.log.Timber;
+
 public class PlayerAdCallback extends b.e.b.d.a.k_2 {
 
     public final PlayerActivity.PlayerAdLoader adHolder;
@@ -13,7 +15,7 @@ public class PlayerAdCallback extends b.e.b.d.a.k_2 {
     @Override
     public void a() {
         // Called when fullscreen content is dismissed.
-        n.a.a.a("The ad was dismissed.");
+        Timber.d("The ad was dismissed.");
 
         // a() and b() both end in loadVideos, so videos load whether the ad is closed or fails to
         // show.
@@ -23,7 +25,7 @@ public class PlayerAdCallback extends b.e.b.d.a.k_2 {
     @Override
     public void b(b.e.b.d.a.a adError) {
         // Called when fullscreen content failed to show.
-        n.a.a.a("The ad failed to show.");
+        Timber.d("The ad failed to show.");
         PlayerActivity.loadVideos(adHolder.activity);
 
     }
@@ -32,6 +34,6 @@ public class PlayerAdCallback extends b.e.b.d.a.k_2 {
     public void c() {
         // Only c() sets interstitialAd to null. a() and b() leave it as it is.
         adHolder.activity.interstitialAd = null;
-        n.a.a.a("The ad was shown.");
+        Timber.d("The ad was shown.");
     }
 }

@@ -7,6 +7,8 @@ import b.e.d.v.w;
 import com.sylero.faceyoga.data.Video;
 import com.sylero.faceyoga.ui.PlayerActivity;
 
+import timber.log.Timber;
+
 import java.util.Collections;
 
 public class PlayerVideosCallback implements b.e.b.d.m.d_2<w> {
@@ -21,7 +23,7 @@ public class PlayerVideosCallback implements b.e.b.d.m.d_2<w> {
         // videos is not cleared here, so each call appends to it. currentIndex also keeps counting
         // from its current value.
         if (task.p()) {
-            n.a.a.a("getProgramDetails: success");
+            Timber.d("getProgramDetails: success");
             for (v document : task.l()) {
                 Video video = document.b(Video.class);
                 for (String id : activity.playlist) {
@@ -39,7 +41,7 @@ public class PlayerVideosCallback implements b.e.b.d.m.d_2<w> {
             activity.player.g(true);
 
         } else {
-            n.a.a.b(task.k(), "getProgramDetails: error");
+            Timber.e(task.k(), "getProgramDetails: error");
         }
     }
 

@@ -11,6 +11,8 @@ import com.sylero.faceyoga.data.VideoSet;
 import com.sylero.faceyoga.data.VideoSetTemp;
 import com.sylero.faceyoga.ui.ProgramDaysActivity;
 
+import timber.log.Timber;
+
 public class ProgramDaysCallback implements b.e.b.d.m.d_2<w> {
 
     public final ProgramDaysActivity activity;
@@ -25,7 +27,7 @@ public class ProgramDaysCallback implements b.e.b.d.m.d_2<w> {
         // adapter is left unchanged.
         activity.videoSets.clear();
         if (task.p()) {
-            n.a.a.a("getProgramDetails: success");
+            Timber.d("getProgramDetails: success");
             for (v document : task.l()) {
                 VideoSet videoSet = null;
                 VideoSetTemp videoSetOne = null;
@@ -56,7 +58,7 @@ public class ProgramDaysCallback implements b.e.b.d.m.d_2<w> {
                 // order, not the order of sets.
                 for (String id : activity.sets) {
                     if (id.equals(String.valueOf(videoSet.getId()))) {
-                        n.a.a.a("added videoset: %s", videoSet.getId());
+                        Timber.d("added videoset: %s", videoSet.getId());
                         activity.videoSets.add(videoSet);
                     }
                 }
@@ -67,7 +69,7 @@ public class ProgramDaysCallback implements b.e.b.d.m.d_2<w> {
                     new ProgramDaysAdapter(activity.context, activity.videoSets, activity);
             activity.daysList.setAdapter(adapter);
         } else {
-            n.a.a.b(task.k(), "getProgramDetails: error");
+            Timber.e(task.k(), "getProgramDetails: error");
         }
     }
 }

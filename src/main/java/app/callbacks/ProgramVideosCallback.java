@@ -10,6 +10,8 @@ import b.e.d.v.w;
 import com.sylero.faceyoga.data.Video;
 import com.sylero.faceyoga.ui.ProgramDetailsActivity;
 
+import timber.log.Timber;
+
 public class ProgramVideosCallback implements b.e.b.d.m.d_2<w> {
 
     public final ProgramDetailsActivity activity;
@@ -24,14 +26,14 @@ public class ProgramVideosCallback implements b.e.b.d.m.d_2<w> {
         // the list stays empty and the adapter is not replaced.
         activity.videos.clear();
         if (task.p()) {
-            n.a.a.a("getProgramDetails: success");
+            Timber.d("getProgramDetails: success");
             for (v document : task.l()) {
                 Video video = document.b(Video.class);
                 // Ids are compared as text: video id 7 matches "7" but not "07". An id listed
                 // twice adds the video twice.
                 for (String id : activity.videoSetIds) {
                     if (id.equals(String.valueOf(video.getId()))) {
-                        n.a.a.a("getProgramDetails: added video: %s", video.getId());
+                        Timber.d("getProgramDetails: added video: %s", video.getId());
                         activity.videos.add(video);
                     }
                 }
@@ -42,7 +44,7 @@ public class ProgramVideosCallback implements b.e.b.d.m.d_2<w> {
             VideoAdapter adapter = new VideoAdapter(activity.context, activity.videos, activity);
             activity.detailsList.setAdapter(adapter);
         } else {
-            n.a.a.b(task.k(), "getProgramDetails: error");
+            Timber.e(task.k(), "getProgramDetails: error");
         }
     }
 

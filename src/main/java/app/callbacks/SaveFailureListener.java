@@ -2,6 +2,8 @@ package app.callbacks;
 
 import com.sylero.faceyoga.ui.SelectFaceTypeActivity;
 
+import timber.log.Timber;
+
 public class SaveFailureListener implements b.e.b.d.m.e_2 {
 
     public final SelectFaceTypeActivity activity;
@@ -14,6 +16,6 @@ public class SaveFailureListener implements b.e.b.d.m.e_2 {
     public void d(Exception e) {
         // The dialog is closed on failure too, and the user stays on this screen.
         activity.dismissProgressDialog();
-        n.a.a.d(activity.tag).d(e, "Error writing document");
+        Timber.tag(activity.tag).d(e, "Error writing document");
     }
 }

@@ -5,6 +5,8 @@ import android.content.Intent;
 import com.sylero.faceyoga.ui.SelectFaceTypeActivity;
 import com.sylero.faceyoga.ui.main.MainActivity;
 
+import timber.log.Timber;
+
 public class SaveSuccessListener implements b.e.b.d.m.f_2 {
 
     public final SelectFaceTypeActivity activity;
@@ -17,7 +19,7 @@ public class SaveSuccessListener implements b.e.b.d.m.f_2 {
     public void b(Object result) {
         activity.dismissProgressDialog();
         // documentReference must already be set, or getId() throws NullPointerException.
-        n.a.a.a("DocumentSnapshot successfully written to id: %s", activity.documentReference.getId());
+        Timber.d("DocumentSnapshot successfully written to id: %s", activity.documentReference.getId());
         activity.startActivity(new Intent(activity.context, MainActivity.class));
         // finish() removes this screen, so back from MainActivity does not return to it.
         activity.finish();

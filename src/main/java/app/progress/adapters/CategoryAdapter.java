@@ -10,9 +10,8 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.RecyclerView;
 
-import b.h.b.s;
-import b.h.b.w;
-
+import com.squareup.picasso.Picasso;
+import com.squareup.picasso.RequestCreator;
 import com.sylero.faceyoga.R;
 import com.sylero.faceyoga.data.Category;
 import com.sylero.faceyoga.ui.main.fragments.HomeFragment;
@@ -56,12 +55,12 @@ public class CategoryAdapter extends RecyclerView.Adapter {
         Category category = categories.get(position);
         vHolder.titleView.setText(category.getName());
 
-        // The link is passed on without the null or empty check that ProgramAdapter makes, and b
+        // The link is passed on without the null or empty check that ProgramAdapter makes, and into
         // gets no callback.
-        w request = s.d().e(category.getImageLink());
-        request.c.a(500, 500);
-        request.a();
-        request.b(vHolder.imageView, null);
+        RequestCreator request = Picasso.get().load(category.getImageLink());
+        request.resize(500, 500);
+        request.centerCrop();
+        request.into(vHolder.imageView, null);
 
     }
 

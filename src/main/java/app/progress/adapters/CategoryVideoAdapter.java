@@ -11,9 +11,8 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.RecyclerView;
 
-import b.h.b.s;
-import b.h.b.w;
-
+import com.squareup.picasso.Picasso;
+import com.squareup.picasso.RequestCreator;
 import com.sylero.faceyoga.R;
 import com.sylero.faceyoga.data.CategoryVideo;
 import com.sylero.faceyoga.ui.CategoryActivity;
@@ -55,12 +54,12 @@ public class CategoryVideoAdapter extends RecyclerView.Adapter {
         vHolder.titleView.setText(cv.getName());
         vHolder.subtitleView.setText(cv.getBenefits());
 
-        // A fresh request on every bind. The second argument of b is null here, where
+        // A fresh request on every bind. The second argument of into is null here, where
         // MeditationAdapter passes an ImageLoadCallback.
-        w request = s.d().e(cv.getImg());
-        request.c.a(500, 500);
-        request.a();
-        request.b(vHolder.imageView, null);
+        RequestCreator request = Picasso.get().load(cv.getImg());
+        request.resize(500, 500);
+        request.centerCrop();
+        request.into(vHolder.imageView, null);
 
     }
 

@@ -4,7 +4,9 @@ import android.graphics.Bitmap;
 import android.graphics.drawable.BitmapDrawable;
 import android.widget.TextView;
 
-public class ImageLoadCallback implements b.h.b.e_2 {
+import com.squareup.picasso.Callback;
+
+public class ImageLoadCallback implements Callback {
     public final MeditationAdapter adapter;
     public final MeditationAdapter.MeditationViewHolder holder;
 
@@ -19,12 +21,12 @@ public class ImageLoadCallback implements b.h.b.e_2 {
      * untouched.
      */
     @Override
-    public void a(Exception e) {
+    public void onError(Exception e) {
     }
 
     // Loaded image: tint the title with a colour taken from the bitmap's palette
     @Override
-    public void b() {
+    public void onSuccess() {
 
         // Throws ClassCastException unless the view now holds a BitmapDrawable.
         Bitmap bitmap = ((BitmapDrawable)holder.imageView.getDrawable()).getBitmap();

@@ -11,9 +11,8 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.RecyclerView;
 
-import b.h.b.s;
-import b.h.b.w;
-
+import com.squareup.picasso.Picasso;
+import com.squareup.picasso.RequestCreator;
 import com.sylero.faceyoga.Application;
 import com.sylero.faceyoga.R;
 import com.sylero.faceyoga.data.MeditationCategory;
@@ -59,12 +58,12 @@ public class MeditationAdapter extends RecyclerView.Adapter {
         try {
             vHolder.titleView.setText(mCategory.getName());
 
-            w request = s.d().e(mCategory.getUrl());
+            RequestCreator request = Picasso.get().load(mCategory.getUrl());
             // The size here is 1000 by 1000, against 500 by 500 in the other grids.
-            request.c.a(1000, 1000);
-            request.a();
+            request.resize(1000, 1000);
+            request.centerCrop();
             // The callback gets this holder, so it colours this row's title once the image is set.
-            request.b(vHolder.imageView,new ImageLoadCallback(this,vHolder));
+            request.into(vHolder.imageView,new ImageLoadCallback(this,vHolder));
 
         } catch (Exception e) {
             Application.recordException(e);

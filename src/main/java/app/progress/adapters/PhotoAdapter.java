@@ -9,9 +9,8 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import b.h.b.s;
-import b.h.b.w;
-
+import com.squareup.picasso.Picasso;
+import com.squareup.picasso.RequestCreator;
 import com.sylero.faceyoga.Application;
 import com.sylero.faceyoga.R;
 import com.sylero.faceyoga.ui.main.fragments.ProgressFragment;
@@ -62,10 +61,10 @@ public class PhotoAdapter extends RecyclerView.Adapter {
             } else {
                 photoHolder.addImageView.setVisibility(View.GONE);
                 photoHolder.userImageView.setVisibility(View.VISIBLE);
-                w request = s.d().e(url);
-                request.c.a(500, 500);
-                request.a();
-                request.b(photoHolder.userImageView, null);
+                RequestCreator request = Picasso.get().load(url);
+                request.resize(500, 500);
+                request.centerCrop();
+                request.into(photoHolder.userImageView, null);
             }
         } catch (Exception e) {
             // A failed load or bind is recorded, and the cell keeps whatever it last showed.

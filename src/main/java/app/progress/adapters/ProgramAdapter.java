@@ -13,8 +13,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.ui.main.callbacks.HomeFragmentRef;
 
-import b.h.b.s;
-
+import com.squareup.picasso.Picasso;
 import com.sylero.faceyoga.R;
 import com.sylero.faceyoga.data.Program;
 
@@ -59,11 +58,11 @@ public class ProgramAdapter extends RecyclerView.Adapter {
         // With a null or empty link, a null path cancels the row's pending load and clears its
         // image.
         if(program.getImageLink()!=null && !program.getImageLink().equals("")){
-            s.d()
-                    .e(program.getImageLink())
-                    .b(vHolder.imageView, null);
+            Picasso.get()
+                    .load(program.getImageLink())
+                    .into(vHolder.imageView, null);
         } else {
-            s.d().e(null).b(vHolder.imageView, null);
+            Picasso.get().load((String) null).into(vHolder.imageView, null);
         }
         // Each bind creates a new listener tied to this row's program. A tap on the row itself
         // goes to the holder's onClick instead.

@@ -9,9 +9,8 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import b.h.b.s;
-import b.h.b.w;
-
+import com.squareup.picasso.Picasso;
+import com.squareup.picasso.RequestCreator;
 import com.sylero.faceyoga.Application;
 import com.sylero.faceyoga.R;
 import com.sylero.faceyoga.data.Program;
@@ -61,12 +60,12 @@ public class ProgramAdapter2 extends RecyclerView.Adapter {
             // When a row has no image link, a null path cancels its pending load and clears the
             // recycled image view.
             if (program.getImageLink() != null && !program.getImageLink().equals("")) {
-                w request = s.d().e(program.getImageLink());
-                request.c.a(500, 500);
-                request.a();
-                request.b(programHolder.imageView, null);
+                RequestCreator request = Picasso.get().load(program.getImageLink());
+                request.resize(500, 500);
+                request.centerCrop();
+                request.into(programHolder.imageView, null);
             } else {
-                s.d().e(null).b(programHolder.imageView, null);
+                Picasso.get().load((String) null).into(programHolder.imageView, null);
             }
         } catch (Exception e) {
             // Binding stops at the first failure and the exception is recorded, so later fields in

@@ -11,9 +11,8 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.RecyclerView;
 
-import b.h.b.s;
-import b.h.b.w;
-
+import com.squareup.picasso.Picasso;
+import com.squareup.picasso.RequestCreator;
 import com.sylero.faceyoga.Application;
 import com.sylero.faceyoga.R;
 import com.sylero.faceyoga.data.VideoSet;
@@ -60,10 +59,10 @@ public class ProgramDaysAdapter extends RecyclerView.Adapter {
             vHolder.subtitleView.setText(vSet.getDescription());
 
             // This is the same 500 by 500 request as the category grids, with no callback.
-            w request = s.d().e(vSet.getImageLink());
-            request.c.a(500, 500);
-            request.a();
-            request.b(vHolder.imageView, null);
+            RequestCreator request = Picasso.get().load(vSet.getImageLink());
+            request.resize(500, 500);
+            request.centerCrop();
+            request.into(vHolder.imageView, null);
         }  catch (Exception e) {
             Application.recordException(e);
         }

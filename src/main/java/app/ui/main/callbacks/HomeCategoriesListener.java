@@ -12,6 +12,8 @@ import b.e.d.v.w;
 import com.sylero.faceyoga.data.Category;
 import com.sylero.faceyoga.ui.main.fragments.HomeFragment;
 
+import timber.log.Timber;
+
 import java.util.Locale;
 
 /**
@@ -32,7 +34,7 @@ public class HomeCategoriesListener implements d_2<w> {
             this.fragment.categories.clear();
 
             if (task.p()) {
-                n.a.a.a("getCategoryList: success");
+                Timber.d("getCategoryList: success");
 
                 w querySnapshot = task.l();
 
@@ -51,7 +53,7 @@ public class HomeCategoriesListener implements d_2<w> {
 
                 this.fragment.programList.setAdapter(adapter);
             } else {
-                n.a.a.b(task.k(), "getCategoryList: error");
+                Timber.e(task.k(), "getCategoryList: error");
             }
         } catch (Exception e) {
             fragment.logError(e);

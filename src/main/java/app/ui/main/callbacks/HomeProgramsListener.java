@@ -12,6 +12,8 @@ import b.e.d.v.w;
 import com.sylero.faceyoga.data.Program;
 import com.sylero.faceyoga.ui.main.fragments.HomeFragment;
 
+import timber.log.Timber;
+
 import java.util.Locale;
 
 /**
@@ -31,7 +33,7 @@ public class HomeProgramsListener implements d_2<w> {
             // the error branch leaves the list empty.
             this.fragment.programs.clear();
             if (task.p()) {
-                n.a.a.a("getPrograms: success");
+                Timber.d("getPrograms: success");
 
                 w querySnapshot = task.l();
 
@@ -56,7 +58,7 @@ public class HomeProgramsListener implements d_2<w> {
                     }
                 });
             } else {
-                n.a.a.b(task.k(), "getPrograms: error");
+                Timber.e(task.k(), "getPrograms: error");
             }
         } catch (Exception e) {
             fragment.logError(e);

@@ -13,6 +13,8 @@ import com.sylero.faceyoga.Application;
 import com.sylero.faceyoga.data.MeditationCategory;
 import com.sylero.faceyoga.ui.main.fragments.MeditationFragment;
 
+import timber.log.Timber;
+
 import java.util.Locale;
 
 /**
@@ -34,7 +36,7 @@ public class MeditationCategoriesListener implements d_2<w> {
             this.fragment.categories.clear();
 
             if (task.p()) {
-                n.a.a.a("getMeditationCategories: success");
+                Timber.d("getMeditationCategories: success");
 
                 w querySnapshot = task.l();
 
@@ -53,7 +55,7 @@ public class MeditationCategoriesListener implements d_2<w> {
 
                 this.fragment.categoryList.setAdapter(adapter);
             } else {
-                n.a.a.b(task.k(), "getMeditationCategories: error");
+                Timber.e(task.k(), "getMeditationCategories: error");
             }
         } catch (Exception e) {
             Application.recordException(e);

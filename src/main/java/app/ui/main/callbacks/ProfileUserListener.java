@@ -8,6 +8,8 @@ import com.sylero.faceyoga.Application;
 import com.sylero.faceyoga.data.User;
 import com.sylero.faceyoga.ui.main.fragments.ProfileFragment;
 
+import timber.log.Timber;
+
 public class ProfileUserListener implements d_2<j_2> {
     public final ProfileFragment fragment;
 
@@ -20,7 +22,7 @@ public class ProfileUserListener implements d_2<j_2> {
         // The try covers only the success branch, so a mapping or view failure is recorded instead
         // of escaping the callback.
         if (task.p()) {
-            n.a.a.a("getUserDetails: success");
+            Timber.d("getUserDetails: success");
 
             try {
                 User user = task.l().b(User.class);
@@ -35,7 +37,7 @@ public class ProfileUserListener implements d_2<j_2> {
                 Application.recordException(e);
             }
         } else {
-            n.a.a.b(task.k(), "getUserDetails: error");
+            Timber.e(task.k(), "getUserDetails: error");
         }
     }
 }

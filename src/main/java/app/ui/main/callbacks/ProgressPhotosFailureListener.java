@@ -4,6 +4,8 @@ import b.e.b.d.m.e_2;
 
 import com.sylero.faceyoga.ui.main.fragments.ProgressFragment;
 
+import timber.log.Timber;
+
 /**
  * Only logs the listing error; the fragment argument is not stored.
  */
@@ -14,6 +16,6 @@ public class ProgressPhotosFailureListener implements e_2 {
 
     @Override
     public void d(Exception exception) {
-        n.a.a.b(exception, "getPhotos: error");
+        Timber.e(exception, "getPhotos: error");
     }
 }

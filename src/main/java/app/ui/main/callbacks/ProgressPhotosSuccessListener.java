@@ -16,6 +16,8 @@ import b.e.d.f0.v;
 import com.sylero.faceyoga.Application;
 import com.sylero.faceyoga.ui.main.fragments.ProgressFragment;
 
+import timber.log.Timber;
+
 import java.util.List;
 import java.util.Objects;
 
@@ -37,7 +39,7 @@ public class ProgressPhotosSuccessListener implements f_2 {
         v listResult = (v) o;
 
         try {
-            n.a.a.a("getPhotos: success");
+            Timber.d("getPhotos: success");
 
             List<b0> items = listResult.b;
 

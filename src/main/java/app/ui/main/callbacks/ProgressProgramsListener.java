@@ -13,6 +13,8 @@ import com.sylero.faceyoga.Application;
 import com.sylero.faceyoga.data.Program;
 import com.sylero.faceyoga.ui.main.fragments.ProgressFragment;
 
+import timber.log.Timber;
+
 import java.util.Locale;
 
 /**
@@ -32,7 +34,7 @@ public class ProgressProgramsListener implements d_2<w> {
             // reloads never duplicate entries.
             this.fragment.programs.clear();
             if (task.p()) {
-                n.a.a.a("getPrograms: success");
+                Timber.d("getPrograms: success");
 
                 w querySnapshot = task.l();
 
@@ -54,7 +56,7 @@ public class ProgressProgramsListener implements d_2<w> {
 
                 this.fragment.challengesList.setAdapter(adapter);
             } else {
-                n.a.a.b(task.k(), "getPrograms: error");
+                Timber.e(task.k(), "getPrograms: error");
             }
         } catch (Exception e) {
             Application.recordException(e);

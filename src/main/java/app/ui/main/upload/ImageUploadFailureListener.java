@@ -4,6 +4,8 @@ import b.e.b.d.m.e_2;
 
 import com.sylero.faceyoga.ui.main.MainActivity;
 
+import timber.log.Timber;
+
 /**
  * Runs when the upload fails. It logs and closes the dialog, but unlike the success path it leaves
  * the selected tab as it is.
@@ -17,7 +19,7 @@ public class ImageUploadFailureListener implements e_2 {
 
     @Override
     public void d(Exception exception) {
-        n.a.a.b(exception, "sendImageToFirebase: onFailure: upload task failure");
+        Timber.e(exception, "sendImageToFirebase: onFailure: upload task failure");
 
         // Image upload failed
         // Dismiss dialog

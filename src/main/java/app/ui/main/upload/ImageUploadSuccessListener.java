@@ -5,6 +5,8 @@ import b.e.b.d.m.f_2;
 import com.sylero.faceyoga.R;
 import com.sylero.faceyoga.ui.main.MainActivity;
 
+import timber.log.Timber;
+
 /**
  * Runs when the upload succeeds. It ignores the result object, closes the progress dialog, then
  * selects the progress tab.
@@ -18,7 +20,7 @@ public class ImageUploadSuccessListener implements f_2 {
 
     @Override
     public void b(Object o) {
-        n.a.a.a("sendImageToFirebase: onSuccess");
+        Timber.d("sendImageToFirebase: onSuccess");
 
         // Image uploaded successfully
         // Dismiss dialog

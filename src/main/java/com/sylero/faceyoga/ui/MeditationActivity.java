@@ -9,8 +9,6 @@ import b.e.b.b.n2.i0;
 import b.e.b.b.w1;
 import b.e.b.d.m.h_2;
 import b.e.b.d.m.j_2;
-import b.h.b.s;
-import b.h.b.w;
 
 import app.base.BaseActivity;
 import app.callbacks.BackClickListener;
@@ -18,6 +16,8 @@ import app.callbacks.MeditationVoicesCallback;
 import app.callbacks.PaletteCallback;
 
 import com.google.android.exoplayer2.ui.PlayerControlView;
+import com.squareup.picasso.Picasso;
+import com.squareup.picasso.RequestCreator;
 import com.sylero.faceyoga.R;
 import com.sylero.faceyoga.data.MeditationVoice;
 
@@ -65,10 +65,10 @@ public class MeditationActivity extends BaseActivity {
             categoryTitleView = findViewById(R.id.tvCategory);
             playerControlView = findViewById(R.id.playerControlView);
 
-            w squareImage = s.d().e(categoryImageLink);
-            squareImage.c.a(500, 500);
-            squareImage.a();
-            squareImage.b(backgroundView, new PaletteCallback(this));
+            RequestCreator squareImage = Picasso.get().load(categoryImageLink);
+            squareImage.resize(500, 500);
+            squareImage.centerCrop();
+            squareImage.into(backgroundView, new PaletteCallback(this));
 
             // An exception while loading the image skips setting this listener.
             closeButton.setOnClickListener(new BackClickListener(this));

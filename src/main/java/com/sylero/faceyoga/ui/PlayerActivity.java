@@ -29,6 +29,8 @@ import com.google.android.exoplayer2.ui.StyledPlayerView;
 import com.sylero.faceyoga.R;
 import com.sylero.faceyoga.data.Video;
 
+import timber.log.Timber;
+
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
@@ -94,7 +96,7 @@ public class PlayerActivity extends BaseActivity implements k1.c {
                             // interstitial.
                             @Override
                             public void a(l_2 loadAdError) {
-                                n.a.a.c(loadAdError.b_4);
+                                Timber.i(loadAdError.b_4);
                                 PlayerActivity.this.interstitialAd = null;
                                 loadVideos(PlayerActivity.this);
                             }
@@ -102,7 +104,7 @@ public class PlayerActivity extends BaseActivity implements k1.c {
                             @Override
                             public void b(Object obj) {
                                 b.e.b.d.a.x.a interstitialAd = (b.e.b.d.a.x.a) obj;
-                                n.a.a.c("onAdLoaded");
+                                Timber.i("onAdLoaded");
                                 PlayerActivity.this.interstitialAd = interstitialAd;
                                 // Inside the callback, this is the PlayerAdLoader rather than
                                 // the activity, so that instance is what PlayerAdCallback
@@ -114,7 +116,7 @@ public class PlayerActivity extends BaseActivity implements k1.c {
                                             .interstitialAd
                                             .d(PlayerActivity.this);
                                 } else {
-                                    n.a.a.a("The interstitial ad wasn't ready yet.");
+                                    Timber.d("The interstitial ad wasn't ready yet.");
                                 }
                             }
                         });
@@ -146,18 +148,18 @@ public class PlayerActivity extends BaseActivity implements k1.c {
     @Override
     public void L(int playbackState) {
         // The same message is logged whatever playbackState holds.
-        n.a.a.a("player: playback ended");
+        Timber.d("player: playback ended");
     }
 
     @Override
     public void s(ExoPlaybackException error) {
-        n.a.a.b(error, "player: onPlayerError");
+        Timber.e(error, "player: onPlayerError");
     }
 
     /** Shows the details of the video whose url matches the started item. */
     @Override
     public void w(a1 mediaItem, int reason) {
-        n.a.a.a("player: started item: %s", mediaItem.a);
+        Timber.d("player: started item: %s", mediaItem.a);
         String url = mediaItem.a;
 
         // There is no break, so if several videos share the url the last match sets the text and

@@ -13,8 +13,8 @@ import app.callbacks.ProgramVideosCallback;
 import app.progress.adapters.VideoAdapter;
 
 import b.e.b.d.m.j_2;
-import b.h.b.s;
 
+import com.squareup.picasso.Picasso;
 import com.sylero.faceyoga.Application;
 import com.sylero.faceyoga.R;
 import com.sylero.faceyoga.data.Video;
@@ -46,7 +46,7 @@ public class ProgramDetailsActivity extends BaseActivity
             ImageView dayImage = findViewById(R.id.ivDayImage);
 
             title.setText(programName);
-            s.d().e(programImage).b(dayImage, null);
+            Picasso.get().load(programImage).into(dayImage, null);
         } catch (Exception e) {
             logError(e);
         }

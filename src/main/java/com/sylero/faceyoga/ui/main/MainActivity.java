@@ -22,6 +22,8 @@ import com.google.android.material.bottomnavigation.BottomNavigationView;
 import com.sylero.faceyoga.Application;
 import com.sylero.faceyoga.R;
 
+import timber.log.Timber;
+
 import java.io.ByteArrayOutputStream;
 import java.io.File;
 import java.io.IOException;
@@ -48,8 +50,8 @@ public class MainActivity extends BaseActivity
         final int MAXSIZE_PARAMETER = 1200;
         File imgfile = new File(imgPath);
         if (!imgfile.exists()){
-            n.a.a.a("fixImageOrientation: imgfile does not exist");
-            n.a.a.a("fixImageOrientation: bitmap is null");
+            Timber.d("fixImageOrientation: imgfile does not exist");
+            Timber.d("fixImageOrientation: bitmap is null");
             return bitmap;
         }
         this.context.getCacheDir().getPath();
@@ -96,7 +98,7 @@ public class MainActivity extends BaseActivity
         bitmap = Bitmap.createBitmap(bitmap, 0, 0, bitmap.getWidth(),
                 bitmap.getHeight(), matrix, true); // rotating bitmap
 
-        if (bitmap == null) n.a.a.a("fixImageOrientation: bitmap is null");
+        if (bitmap == null) Timber.d("fixImageOrientation: bitmap is null");
 
         return bitmap;
     }
@@ -189,7 +191,7 @@ public class MainActivity extends BaseActivity
                     } catch (Exception e){
                         e.printStackTrace();
                         b.i.a.a.D(this);
-                        n.a.a.b(e, "Image Picker Error");
+                        Timber.e(e, "Image Picker Error");
                     }
                 }
                 else if (requestCode == 7459) {

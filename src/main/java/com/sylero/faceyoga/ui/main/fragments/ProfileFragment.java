@@ -24,9 +24,9 @@ import com.google.firebase.firestore.FirebaseFirestore;
 import com.sylero.faceyoga.R;
 import com.sylero.faceyoga.ui.SettingsActivity;
 
-import java.util.ArrayList;
+import timber.log.Timber;
 
-import n.a.a;
+import java.util.ArrayList;
 
 public class ProfileFragment extends BaseFragment {
     public ImageView settingsButton;
@@ -111,7 +111,7 @@ public class ProfileFragment extends BaseFragment {
         currentUser = FirebaseAuth.getInstance().f;
         // Without a signed-in user, only a log line is written. No profile query runs, and the
         // text views keep their layout content.
-        if (currentUser == null) { a.a("Firebase User is null."); } else {
+        if (currentUser == null) { Timber.d("Firebase User is null."); } else {
             firestore.a("Users").d(currentUser.L()).a()
             .c(b.e.b.d.m.j_2.a, new ProfileUserListener(this));
         }

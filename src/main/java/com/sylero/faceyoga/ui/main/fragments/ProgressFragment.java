@@ -12,6 +12,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.activity.ComponentActivity;
+import androidx.core.content.ContextCompat;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.base.BaseFragment;
@@ -33,11 +34,12 @@ import b.e.d.n.f_2;
 import com.google.firebase.auth.FirebaseAuth;
 import com.google.firebase.firestore.FirebaseFirestore;
 import com.karumi.dexter.Dexter;
+import com.squareup.picasso.Picasso;
 import com.sylero.faceyoga.Application;
 import com.sylero.faceyoga.R;
 import com.sylero.faceyoga.data.Program;
 
-import e.i.c.a;
+import timber.log.Timber;
 
 import java.io.IOException;
 import java.util.ArrayList;
@@ -74,9 +76,9 @@ public class ProgressFragment extends BaseFragment implements ProgramAdapter2.On
             try{
                 ComponentActivity activity = requireActivity();
 
-                    int permission1 = a.a(requireContext(), android.Manifest.permission.WRITE_EXTERNAL_STORAGE);
+                    int permission1 = ContextCompat.checkSelfPermission(requireContext(), android.Manifest.permission.WRITE_EXTERNAL_STORAGE);
 
-                    int permission2 = a.a(requireContext(), android.Manifest.permission.CAMERA);
+                    int permission2 = ContextCompat.checkSelfPermission(requireContext(), android.Manifest.permission.CAMERA);
 
                     // Both permissions must be granted. If either is missing, both are requested
                     // and this click does not open the chooser.
@@ -113,7 +115,7 @@ public class ProgressFragment extends BaseFragment implements ProgramAdapter2.On
             b.i.a.c.a imageLoader = new b.i.a.c.a<String>() {
                 @Override
                 public void a(ImageView view, String url) {
-                    b.h.b.s.d().e(url).b(view, null);
+                    Picasso.get().load(url).into(view, null);
                 }
             };
             b.i.a.d.b.a builderData = new b.i.a.d.b.a<>(images, imageLoader);
@@ -154,7 +156,7 @@ public class ProgressFragment extends BaseFragment implements ProgramAdapter2.On
         });
 
 
-        if (this.currentUser == null) { n.a.a.a("Firebase User is null."); } else {
+        if (this.currentUser == null) { Timber.d("Firebase User is null."); } else {
             this.firestore.a("Users").d(this.currentUser.L()).a()
             .c(b.e.b.d.m.j_2.a, new ProgressUserListener(this));
         }
