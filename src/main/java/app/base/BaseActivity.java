@@ -8,11 +8,11 @@ import android.os.Bundle;
 import app.dialog.InfoDialog;
 
 import b.e.d.f0.s;
-import b.e.d.n.f_2;
-import b.e.d.p.i_2;
 
 import com.google.firebase.analytics.FirebaseAnalytics;
 import com.google.firebase.auth.FirebaseAuth;
+import com.google.firebase.auth.FirebaseUser;
+import com.google.firebase.crashlytics.FirebaseCrashlytics;
 import com.google.firebase.firestore.FirebaseFirestore;
 import com.sylero.faceyoga.R;
 import com.sylero.faceyoga.data.User;
@@ -28,7 +28,7 @@ public class BaseActivity extends j_2 {
 
     public FirebaseAuth auth;
     public s storage;
-    public f_2 firebaseUser;
+    public FirebaseUser firebaseUser;
     public FirebaseFirestore firestore;
 
     public User user;
@@ -57,7 +57,7 @@ public class BaseActivity extends j_2 {
     }
 
     public void logError(Exception e) {
-        i_2.a().b(e);
+        FirebaseCrashlytics.getInstance().recordException(e);
     }
 
     /** Reports the error as logError does and shows its message. */

@@ -4,14 +4,14 @@ import android.content.Context;
 
 import androidx.fragment.app.Fragment;
 
-import b.e.d.p.i_2;
+import com.google.firebase.crashlytics.FirebaseCrashlytics;
 
 public class BaseFragment extends Fragment {
 
     public Context context;
 
     public void logError(Exception e) {
-        i_2.a().b(e);
+        FirebaseCrashlytics.getInstance().recordException(e);
     }
 
     @Override

@@ -4,15 +4,16 @@ import androidx.recyclerview.widget.GridLayoutManager;
 
 import app.progress.adapters.CategoryVideoAdapter;
 
-import b.e.d.v.v;
-import b.e.d.v.w;
-
+import com.google.android.gms.tasks.OnCompleteListener;
+import com.google.android.gms.tasks.Task;
+import com.google.firebase.firestore.QueryDocumentSnapshot;
+import com.google.firebase.firestore.QuerySnapshot;
 import com.sylero.faceyoga.data.CategoryVideo;
 import com.sylero.faceyoga.ui.CategoryActivity;
 
 import timber.log.Timber;
 
-public class CategoryVideosCallback implements b.e.b.d.m.d_2<w> {
+public class CategoryVideosCallback implements OnCompleteListener<QuerySnapshot> {
 
     public final CategoryActivity activity;
 
@@ -22,14 +23,14 @@ public class CategoryVideosCallback implements b.e.b.d.m.d_2<w> {
     }
 
     @Override
-    public void a(b.e.b.d.m.h_2<w> task) {
-        // The list is emptied before the task is checked, so when task.p() is false it stays empty
+    public void onComplete(Task<QuerySnapshot> task) {
+        // The list is emptied before the task is checked, so when the task fails it stays empty
         // and the adapter is not replaced.
         activity.videos.clear();
-        if (task.p()) {
+        if (task.isSuccessful()) {
             Timber.d("getCategoryVideos: success");
-            for (v document : task.l()) {
-                CategoryVideo video = document.b(CategoryVideo.class);
+            for (QueryDocumentSnapshot document : task.getResult()) {
+                CategoryVideo video = document.toObject(CategoryVideo.class);
                 // Only videos whose cat equals categoryName are kept. getCat() must not return
                 // null, or equals throws.
                 if (video.getCat().equals(activity.categoryName)) {
@@ -43,7 +44,7 @@ public class CategoryVideosCallback implements b.e.b.d.m.d_2<w> {
                     new CategoryVideoAdapter(activity.context, activity.videos, activity);
             activity.programDetailsView.setAdapter(adapter);
         } else {
-            Timber.e(task.k(), "getCategoryVideos: error");
+            Timber.e(task.getException(), "getCategoryVideos: error");
         }
     }
 }

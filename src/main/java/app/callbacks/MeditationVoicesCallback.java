@@ -1,9 +1,11 @@
 package app.callbacks;
 
 import b.e.b.b.a1;
-import b.e.d.v.v;
-import b.e.d.v.w;
 
+import com.google.android.gms.tasks.OnCompleteListener;
+import com.google.android.gms.tasks.Task;
+import com.google.firebase.firestore.QueryDocumentSnapshot;
+import com.google.firebase.firestore.QuerySnapshot;
 import com.sylero.faceyoga.data.MeditationVoice;
 import com.sylero.faceyoga.ui.MeditationActivity;
 
@@ -11,7 +13,7 @@ import timber.log.Timber;
 
 import java.util.Collections;
 
-public class MeditationVoicesCallback implements b.e.b.d.m.d_2<w> {
+public class MeditationVoicesCallback implements OnCompleteListener<QuerySnapshot> {
 
     public final MeditationActivity activity;
 
@@ -20,14 +22,14 @@ public class MeditationVoicesCallback implements b.e.b.d.m.d_2<w> {
     }
 
     @Override
-    public void a(b.e.b.d.m.h_2<w> task) {
+    public void onComplete(Task<QuerySnapshot> task) {
         // The list is emptied first, so a repeat call replaces the voices rather than appending to
         // them.
         activity.voices.clear();
-        if (task.p()) {
+        if (task.isSuccessful()) {
             Timber.d("getMeditationVoices: success");
-            for (v document : task.l()) {
-                MeditationVoice voice = document.b(MeditationVoice.class);
+            for (QueryDocumentSnapshot document : task.getResult()) {
+                MeditationVoice voice = document.toObject(MeditationVoice.class);
                 if (voice.getCatid() == activity.categoryId) {
                     activity.voices.add(voice);
                     // Each matching voice goes to player.T at index Integer.MAX_VALUE, once per
@@ -42,7 +44,7 @@ public class MeditationVoicesCallback implements b.e.b.d.m.d_2<w> {
             activity.player.g(true);
             activity.player.e();
         } else {
-            Timber.e(task.k(), "getMeditationVoices: error");
+            Timber.e(task.getException(), "getMeditationVoices: error");
         }
 
     }

@@ -1,9 +1,11 @@
 package app.callbacks;
 
 import b.e.b.b.a1;
-import b.e.d.v.v;
-import b.e.d.v.w;
 
+import com.google.android.gms.tasks.OnCompleteListener;
+import com.google.android.gms.tasks.Task;
+import com.google.firebase.firestore.QueryDocumentSnapshot;
+import com.google.firebase.firestore.QuerySnapshot;
 import com.sylero.faceyoga.data.Video;
 import com.sylero.faceyoga.ui.PlayerActivity;
 
@@ -11,7 +13,7 @@ import timber.log.Timber;
 
 import java.util.Collections;
 
-public class PlayerVideosCallback implements b.e.b.d.m.d_2<w> {
+public class PlayerVideosCallback implements OnCompleteListener<QuerySnapshot> {
     public final PlayerActivity activity;
 
     public PlayerVideosCallback(PlayerActivity activity) {
@@ -19,13 +21,13 @@ public class PlayerVideosCallback implements b.e.b.d.m.d_2<w> {
     }
 
     @Override
-    public void a(b.e.b.d.m.h_2<w> task) {
+    public void onComplete(Task<QuerySnapshot> task) {
         // videos is not cleared here, so each call appends to it. currentIndex also keeps counting
         // from its current value.
-        if (task.p()) {
+        if (task.isSuccessful()) {
             Timber.d("getProgramDetails: success");
-            for (v document : task.l()) {
-                Video video = document.b(Video.class);
+            for (QueryDocumentSnapshot document : task.getResult()) {
+                Video video = document.toObject(Video.class);
                 for (String id : activity.playlist) {
                     if (String.valueOf(video.getId()).equals(id)) {
                         activity.videos.add(video);
@@ -41,7 +43,7 @@ public class PlayerVideosCallback implements b.e.b.d.m.d_2<w> {
             activity.player.g(true);
 
         } else {
-            Timber.e(task.k(), "getProgramDetails: error");
+            Timber.e(task.getException(), "getProgramDetails: error");
         }
     }
 

@@ -4,16 +4,17 @@ import androidx.recyclerview.widget.GridLayoutManager;
 
 import app.progress.adapters.ProgramDaysAdapter;
 
-import b.e.d.v.v;
-import b.e.d.v.w;
-
+import com.google.android.gms.tasks.OnCompleteListener;
+import com.google.android.gms.tasks.Task;
+import com.google.firebase.firestore.QueryDocumentSnapshot;
+import com.google.firebase.firestore.QuerySnapshot;
 import com.sylero.faceyoga.data.VideoSet;
 import com.sylero.faceyoga.data.VideoSetTemp;
 import com.sylero.faceyoga.ui.ProgramDaysActivity;
 
 import timber.log.Timber;
 
-public class ProgramDaysCallback implements b.e.b.d.m.d_2<w> {
+public class ProgramDaysCallback implements OnCompleteListener<QuerySnapshot> {
 
     public final ProgramDaysActivity activity;
 
@@ -22,23 +23,23 @@ public class ProgramDaysCallback implements b.e.b.d.m.d_2<w> {
     }
 
     @Override
-    public void a(b.e.b.d.m.h_2<w> task) {
-        // The list is emptied before the check, so when task.p() is false it stays empty and the
+    public void onComplete(Task<QuerySnapshot> task) {
+        // The list is emptied before the check, so when the task fails it stays empty and the
         // adapter is left unchanged.
         activity.videoSets.clear();
-        if (task.p()) {
+        if (task.isSuccessful()) {
             Timber.d("getProgramDetails: success");
-            for (v document : task.l()) {
+            for (QueryDocumentSnapshot document : task.getResult()) {
                 VideoSet videoSet = null;
                 VideoSetTemp videoSetOne = null;
                 // If reading as VideoSet throws, the error is shown and the document is read again
                 // as VideoSetTemp. If that read also throws, the exception leaves this callback.
                 try {
-                    videoSet = document.b(VideoSet.class);
+                    videoSet = document.toObject(VideoSet.class);
 
                 } catch (Exception e) {
                     activity.showError(e);
-                    videoSetOne = document.b(VideoSetTemp.class);
+                    videoSetOne = document.toObject(VideoSetTemp.class);
                 }
 
                 // VideoSetTemp keeps programID as a String, which is parsed here: "12" becomes 12.
@@ -69,7 +70,7 @@ public class ProgramDaysCallback implements b.e.b.d.m.d_2<w> {
                     new ProgramDaysAdapter(activity.context, activity.videoSets, activity);
             activity.daysList.setAdapter(adapter);
         } else {
-            Timber.e(task.k(), "getProgramDetails: error");
+            Timber.e(task.getException(), "getProgramDetails: error");
         }
     }
 }

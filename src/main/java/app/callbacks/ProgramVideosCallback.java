@@ -4,15 +4,16 @@ import androidx.recyclerview.widget.GridLayoutManager;
 
 import app.progress.adapters.VideoAdapter;
 
-import b.e.d.v.v;
-import b.e.d.v.w;
-
+import com.google.android.gms.tasks.OnCompleteListener;
+import com.google.android.gms.tasks.Task;
+import com.google.firebase.firestore.QueryDocumentSnapshot;
+import com.google.firebase.firestore.QuerySnapshot;
 import com.sylero.faceyoga.data.Video;
 import com.sylero.faceyoga.ui.ProgramDetailsActivity;
 
 import timber.log.Timber;
 
-public class ProgramVideosCallback implements b.e.b.d.m.d_2<w> {
+public class ProgramVideosCallback implements OnCompleteListener<QuerySnapshot> {
 
     public final ProgramDetailsActivity activity;
 
@@ -21,14 +22,14 @@ public class ProgramVideosCallback implements b.e.b.d.m.d_2<w> {
     }
 
     @Override
-    public void a(b.e.b.d.m.h_2<w> task) {
-        // The list is emptied first, so a repeat call replaces the videos. When task.p() is false
+    public void onComplete(Task<QuerySnapshot> task) {
+        // The list is emptied first, so a repeat call replaces the videos. When the task fails
         // the list stays empty and the adapter is not replaced.
         activity.videos.clear();
-        if (task.p()) {
+        if (task.isSuccessful()) {
             Timber.d("getProgramDetails: success");
-            for (v document : task.l()) {
-                Video video = document.b(Video.class);
+            for (QueryDocumentSnapshot document : task.getResult()) {
+                Video video = document.toObject(Video.class);
                 // Ids are compared as text: video id 7 matches "7" but not "07". An id listed
                 // twice adds the video twice.
                 for (String id : activity.videoSetIds) {
@@ -44,7 +45,7 @@ public class ProgramVideosCallback implements b.e.b.d.m.d_2<w> {
             VideoAdapter adapter = new VideoAdapter(activity.context, activity.videos, activity);
             activity.detailsList.setAdapter(adapter);
         } else {
-            Timber.e(task.k(), "getProgramDetails: error");
+            Timber.e(task.getException(), "getProgramDetails: error");
         }
     }
 

@@ -1,10 +1,11 @@
 package app.callbacks;
 
+import com.google.android.gms.tasks.OnFailureListener;
 import com.sylero.faceyoga.ui.SelectFaceTypeActivity;
 
 import timber.log.Timber;
 
-public class SaveFailureListener implements b.e.b.d.m.e_2 {
+public class SaveFailureListener implements OnFailureListener {
 
     public final SelectFaceTypeActivity activity;
 
@@ -13,7 +14,7 @@ public class SaveFailureListener implements b.e.b.d.m.e_2 {
     }
 
     @Override
-    public void d(Exception e) {
+    public void onFailure(Exception e) {
         // The dialog is closed on failure too, and the user stays on this screen.
         activity.dismissProgressDialog();
         Timber.tag(activity.tag).d(e, "Error writing document");

@@ -2,12 +2,13 @@ package app.callbacks;
 
 import android.content.Intent;
 
+import com.google.android.gms.tasks.OnSuccessListener;
 import com.sylero.faceyoga.ui.SelectFaceTypeActivity;
 import com.sylero.faceyoga.ui.main.MainActivity;
 
 import timber.log.Timber;
 
-public class SaveSuccessListener implements b.e.b.d.m.f_2 {
+public class SaveSuccessListener implements OnSuccessListener {
 
     public final SelectFaceTypeActivity activity;
 
@@ -16,7 +17,7 @@ public class SaveSuccessListener implements b.e.b.d.m.f_2 {
     }
 
     @Override
-    public void b(Object result) {
+    public void onSuccess(Object result) {
         activity.dismissProgressDialog();
         // documentReference must already be set, or getId() throws NullPointerException.
         Timber.d("DocumentSnapshot successfully written to id: %s", activity.documentReference.getId());

@@ -1,9 +1,9 @@
 // Stand-in (stubs/) for Storage's upload task: writes the bytes to the reference's file.
 package b.e.d.f0;
 
-import b.e.b.d.m.e_2;
-import b.e.b.d.m.f_2;
-import b.e.b.d.m.i_2;
+import com.google.android.gms.tasks.OnFailureListener;
+import com.google.android.gms.tasks.OnSuccessListener;
+import com.google.android.gms.tasks.TaskCompletionSource;
 
 import java.io.File;
 import java.io.IOException;
@@ -12,10 +12,10 @@ import java.nio.file.Files;
 public class g0 {
     private final b0 ref;
     private final byte[] bytes;
-    private final i_2<b0> done = new i_2<>();
+    private final TaskCompletionSource<b0> done = new TaskCompletionSource<>();
     private int state = 1; // 1 not started, 2 queued
-    public final c0<f_2> e = new c0<>(done.a_4, true);
-    public final c0<e_2> d = new c0<>(done.a_4, false);
+    public final c0<OnSuccessListener> e = new c0<>(done.getTask(), true);
+    public final c0<OnFailureListener> d = new c0<>(done.getTask(), false);
 
     public g0(b0 ref, Object metadata, byte[] bytes) {
         this.ref = ref;
@@ -39,10 +39,10 @@ public class g0 {
                 Files.write(temp.toPath(), bytes);
                 if (!temp.renameTo(target)) throw new IOException("Could not store " + target);
             } catch (IOException x) {
-                done.a(x);
+                done.setException(x);
                 return;
             }
-            done.b(ref);
+            done.setResult(ref);
         });
     }
 }

@@ -3,16 +3,16 @@ package b.e.d.f0;
 
 import android.net.Uri;
 
-import b.e.b.d.m.i_2;
+import com.google.android.gms.tasks.TaskCompletionSource;
 
 import java.io.File;
 import java.io.FileNotFoundException;
 
 public class u implements Runnable {
     private final b0 ref;
-    private final i_2<Uri> source;
+    private final TaskCompletionSource<Uri> source;
 
-    public u(b0 ref, i_2<Uri> source) {
+    public u(b0 ref, TaskCompletionSource<Uri> source) {
         this.ref = ref;
         this.source = source;
     }
@@ -20,7 +20,7 @@ public class u implements Runnable {
     @Override
     public void run() {
         File f = ref.file();
-        if (f.isFile()) source.b(Uri.fromFile(f));
-        else source.a(new FileNotFoundException("Object does not exist at location: " + f));
+        if (f.isFile()) source.setResult(Uri.fromFile(f));
+        else source.setException(new FileNotFoundException("Object does not exist at location: " + f));
     }
 }

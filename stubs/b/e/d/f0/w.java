@@ -1,7 +1,7 @@
 // Stand-in (stubs/) for Storage's list task: lists a folder's sub-folders and files into the source.
 package b.e.d.f0;
 
-import b.e.b.d.m.i_2;
+import com.google.android.gms.tasks.TaskCompletionSource;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -10,10 +10,10 @@ import java.util.List;
 
 public class w implements Runnable {
     private final b0 ref;
-    private final i_2<v> source;
+    private final TaskCompletionSource<v> source;
 
     // The whole folder is one page, so maxResults and pageToken are not used.
-    public w(b0 ref, Integer maxResults, String pageToken, i_2<v> source) {
+    public w(b0 ref, Integer maxResults, String pageToken, TaskCompletionSource<v> source) {
         this.ref = ref;
         this.source = source;
     }
@@ -30,6 +30,6 @@ public class w implements Runnable {
                 else if (!f.getName().endsWith(".part")) items.add(ref.d(f.getName()));
             }
         }
-        source.b(new v(prefixes, items));
+        source.setResult(new v(prefixes, items));
     }
 }

@@ -11,8 +11,4 @@ public class CollectionReference extends Query {
     public DocumentReference document(String id) {
         return new DocumentReference(store, path, id);
     }
-
-    public DocumentReference d(String id) {
-        return document(id);
-    }
 }

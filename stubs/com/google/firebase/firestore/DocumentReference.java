@@ -1,8 +1,7 @@
 // Stand-in (stubs/) for Firestore's document reference: reads and writes one stored document.
 package com.google.firebase.firestore;
 
-import b.e.b.d.m.h0;
-import b.e.d.v.j_2;
+import com.google.android.gms.tasks.Task;
 
 import java.lang.reflect.Field;
 import java.lang.reflect.Modifier;
@@ -27,13 +26,13 @@ public class DocumentReference {
         return id;
     }
 
-    public h0<j_2> a() {
-        return store.run(() -> new j_2(FirebaseFirestore.read(collection).get(id)));
+    public Task<DocumentSnapshot> get() {
+        return store.run(() -> new DocumentSnapshot(FirebaseFirestore.read(collection).get(id)));
     }
 
     // Stores a copy of the object's fields (or of a Map), encoded as the server keeps them.
     @SuppressWarnings("unchecked")
-    public h0<Void> set(Object data) {
+    public Task<Void> set(Object data) {
         Object fields = encode(data);
         if (!(fields instanceof Map)) throw new IllegalArgumentException("Invalid data: must be an object or a Map");
         return store.run(() -> {

@@ -1,9 +1,8 @@
 // Stand-in (stubs/) for Firestore: an in-memory document store kept for the life of the process.
 package com.google.firebase.firestore;
 
-import b.e.b.d.m.h0;
-import b.e.b.d.m.i_2;
-import b.e.d.v.o;
+import com.google.android.gms.tasks.Task;
+import com.google.android.gms.tasks.TaskCompletionSource;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -17,16 +16,12 @@ public class FirebaseFirestore {
     // collection path -> document id -> stored fields (starts empty like a new server)
     private static final Map<String, TreeMap<String, Map<String, Object>>> DATA = new HashMap<>();
 
-    public final Object b_4 = new Object();
-    public o g = new o.b_2().a();
+    public final Object lock = new Object();
+    public FirebaseFirestoreSettings settings = new FirebaseFirestoreSettings.Builder().build();
     // The client's worker thread: null until the first query or write starts it.
-    public ExecutorService h;
+    public ExecutorService client;
 
     public static FirebaseFirestore getInstance() {
-        return INSTANCE;
-    }
-
-    public static FirebaseFirestore b() {
         return INSTANCE;
     }
 
@@ -34,35 +29,31 @@ public class FirebaseFirestore {
         return new CollectionReference(this, path);
     }
 
-    public CollectionReference a(String path) {
-        return collection(path);
-    }
-
     // Runs work off the caller's thread; the task completes with its result or exception.
-    <T> h0<T> run(Callable<T> work) {
-        ExecutorService client;
-        synchronized (b_4) {
-            if (h == null) {
-                h = Executors.newSingleThreadExecutor(r -> {
+    <T> Task<T> run(Callable<T> work) {
+        ExecutorService worker;
+        synchronized (lock) {
+            if (client == null) {
+                client = Executors.newSingleThreadExecutor(r -> {
                     Thread t = new Thread(r, "firestore");
                     t.setDaemon(true);
                     return t;
                 });
             }
-            client = h;
+            worker = client;
         }
-        i_2<T> source = new i_2<>();
-        client.execute(() -> {
+        TaskCompletionSource<T> source = new TaskCompletionSource<>();
+        worker.execute(() -> {
             T result;
             try {
                 result = work.call();
             } catch (Exception e) {
-                source.a(e);
+                source.setException(e);
                 return;
             }
-            source.b(result);
+            source.setResult(result);
         });
-        return source.a_4;
+        return source.getTask();
     }
 
     // A copy of a collection's documents, ordered by id.

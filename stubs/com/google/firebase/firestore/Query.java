@@ -1,9 +1,7 @@
 // Stand-in (stubs/) for Firestore's query: a collection's documents, optionally ordered by fields.
 package com.google.firebase.firestore;
 
-import b.e.b.d.m.h0;
-import b.e.d.v.v;
-import b.e.d.v.w;
+import com.google.android.gms.tasks.Task;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -20,14 +18,14 @@ public class Query {
         this.order = order;
     }
 
-    // orderBy ascending; like the server, documents without the field are left out.
-    public Query b(String field) {
+    // Ascending; like the server, documents without the field are left out.
+    public Query orderBy(String field) {
         List<String> more = new ArrayList<>(order);
         more.add(field);
         return new Query(store, path, more);
     }
 
-    public h0<w> a() {
+    public Task<QuerySnapshot> get() {
         return store.run(() -> {
             List<Map<String, Object>> docs = new ArrayList<>();
             for (Map<String, Object> doc : FirebaseFirestore.read(path).values()) {
@@ -40,9 +38,9 @@ public class Query {
                 }
                 return 0;
             });
-            List<v> out = new ArrayList<>();
-            for (Map<String, Object> doc : docs) out.add(new v(doc));
-            return new w(out);
+            List<QueryDocumentSnapshot> out = new ArrayList<>();
+            for (Map<String, Object> doc : docs) out.add(new QueryDocumentSnapshot(doc));
+            return new QuerySnapshot(out);
         });
     }
 

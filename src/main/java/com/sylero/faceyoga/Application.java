@@ -16,14 +16,14 @@ import b.e.b.d.h.a.so;
 import b.e.b.d.h.a.to;
 import b.e.b.d.h.a.vp;
 import b.e.b.d.h.a.yz;
-import b.e.b.e.a;
-import b.e.d.p.i_2;
-import b.e.d.v.o;
 
 import androidx.work.OneTimeWorkRequest;
 import androidx.work.WorkManager;
 
+import com.google.android.gms.common.internal.Preconditions;
+import com.google.firebase.crashlytics.FirebaseCrashlytics;
 import com.google.firebase.firestore.FirebaseFirestore;
+import com.google.firebase.firestore.FirebaseFirestoreSettings;
 import com.sylero.faceyoga.service.NotificationWorker;
 
 import java.util.Objects;
@@ -32,7 +32,7 @@ public class Application extends android.app.Application {
     public FirebaseFirestore firestore;
 
     public static void recordException(Exception e) {
-        i_2.a().b(e);
+        FirebaseCrashlytics.getInstance().recordException(e);
     }
 
     public static void shareApp(Context context) {
@@ -46,20 +46,20 @@ public class Application extends android.app.Application {
     public void onCreate() {
         super.onCreate();
         WorkManager.getInstance(this).enqueue(OneTimeWorkRequest.from(NotificationWorker.class));
-        firestore = FirebaseFirestore.b();
-        o.b_2 builder = new o.b_2();
-        builder.c = true;
-        o settings = builder.a();
+        firestore = FirebaseFirestore.getInstance();
+        FirebaseFirestoreSettings.Builder builder = new FirebaseFirestoreSettings.Builder();
+        builder.setPersistenceEnabled(true);
+        FirebaseFirestoreSettings settings = builder.build();
         // Apply the settings; only allowed before the instance has been started
         FirebaseFirestore store = firestore;
-        synchronized (store.b_4) {
-            a.z(settings, "Provided settings must not be null.");
+        synchronized (store.lock) {
+            Preconditions.checkNotNull(settings, "Provided settings must not be null.");
             // Passing settings equal to the current ones after start is allowed; only different
             // settings throw.
-            if (store.h != null && !store.g.equals(settings)) {
+            if (store.client != null && !store.settings.equals(settings)) {
                 throw new IllegalStateException("FirebaseFirestore has already been started and its settings can no longer be changed. You can only call setFirestoreSettings() before calling any other methods on a FirebaseFirestore object.");
             }
-            store.g = settings;
+            store.settings = settings;
         }
         // This listener does nothing; it only fills the required slot.
         c lis = new c() {

@@ -23,7 +23,7 @@ public final class Host {
 
     /** Signs a fresh user in through the Auth stand-in and gives its uid. */
     public static String signIn() {
-        FirebaseAuth.getInstance().f = null;
+        FirebaseAuth.getInstance().currentUser = null;
         FirebaseAuth.getInstance().signInAnonymously();
         waitFor(() -> FirebaseAuth.getInstance().getCurrentUser() != null);
         return FirebaseAuth.getInstance().getCurrentUser().getUid();

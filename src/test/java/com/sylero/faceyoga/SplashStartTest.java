@@ -8,9 +8,9 @@ import android.content.Intent;
 import android.os.Looper;
 
 import b.e.b.d.h.a.to;
-import b.e.d.v.o;
 
 import com.google.firebase.auth.FirebaseAuth;
+import com.google.firebase.firestore.FirebaseFirestoreSettings;
 import com.sylero.faceyoga.ui.SelectSkinTypeActivity;
 import com.sylero.faceyoga.ui.SplashActivity;
 import com.sylero.faceyoga.ui.main.MainActivity;
@@ -31,12 +31,12 @@ public class SplashStartTest {
     public void startRoutesNewUserToOnboardingAndSignedInUserToMain() {
         Host.start();
         Application app = (Application) RuntimeEnvironment.getApplication();
-        o.b_2 expected = new o.b_2();
-        expected.c = true;
-        assertEquals(expected.a(), app.firestore.g);
+        FirebaseFirestoreSettings.Builder expected = new FirebaseFirestoreSettings.Builder();
+        expected.setPersistenceEnabled(true);
+        assertEquals(expected.build(), app.firestore.settings);
         Host.waitFor(() -> to.a().f);
 
-        FirebaseAuth.getInstance().f = null;
+        FirebaseAuth.getInstance().currentUser = null;
         assertEquals(SelectSkinTypeActivity.class.getName(), route());
 
         Host.signIn();

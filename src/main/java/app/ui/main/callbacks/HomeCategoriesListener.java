@@ -4,11 +4,10 @@ import androidx.recyclerview.widget.GridLayoutManager;
 
 import app.progress.adapters.CategoryAdapter;
 
-import b.e.b.d.m.d_2;
-import b.e.b.d.m.h_2;
-import b.e.d.v.v;
-import b.e.d.v.w;
-
+import com.google.android.gms.tasks.OnCompleteListener;
+import com.google.android.gms.tasks.Task;
+import com.google.firebase.firestore.QueryDocumentSnapshot;
+import com.google.firebase.firestore.QuerySnapshot;
 import com.sylero.faceyoga.data.Category;
 import com.sylero.faceyoga.ui.main.fragments.HomeFragment;
 
@@ -19,7 +18,7 @@ import java.util.Locale;
 /**
  * Loads categories for the home fragment and shows them in a one-column grid in programList.
  */
-public class HomeCategoriesListener implements d_2<w> {
+public class HomeCategoriesListener implements OnCompleteListener<QuerySnapshot> {
     public final HomeFragment fragment;
 
     public HomeCategoriesListener(HomeFragment fragment) {
@@ -27,19 +26,19 @@ public class HomeCategoriesListener implements d_2<w> {
     }
 
     @Override
-    public void a(h_2<w> task) {
+    public void onComplete(Task<QuerySnapshot> task) {
         try {
             // Emptied before the result check, so the error branch leaves the list empty and
             // repeated loads never duplicate entries.
             this.fragment.categories.clear();
 
-            if (task.p()) {
+            if (task.isSuccessful()) {
                 Timber.d("getCategoryList: success");
 
-                w querySnapshot = task.l();
+                QuerySnapshot querySnapshot = task.getResult();
 
-                for (v queryDocumentSnapshot : querySnapshot) {
-                    Category category = queryDocumentSnapshot.b(Category.class);
+                for (QueryDocumentSnapshot queryDocumentSnapshot : querySnapshot) {
+                    Category category = queryDocumentSnapshot.toObject(Category.class);
                     // Only categories whose localized code equals the device language, e.g. "de",
                     // are kept. A missing value throws and goes to logError.
                     if (category.getLocalized().equals(Locale.getDefault().getLanguage())) {
@@ -53,7 +52,7 @@ public class HomeCategoriesListener implements d_2<w> {
 
                 this.fragment.programList.setAdapter(adapter);
             } else {
-                Timber.e(task.k(), "getCategoryList: error");
+                Timber.e(task.getException(), "getCategoryList: error");
             }
         } catch (Exception e) {
             fragment.logError(e);

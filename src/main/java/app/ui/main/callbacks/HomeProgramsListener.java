@@ -4,11 +4,10 @@ import androidx.viewpager2.widget.ViewPager2;
 
 import app.progress.adapters.ProgramAdapter;
 
-import b.e.b.d.m.d_2;
-import b.e.b.d.m.h_2;
-import b.e.d.v.v;
-import b.e.d.v.w;
-
+import com.google.android.gms.tasks.OnCompleteListener;
+import com.google.android.gms.tasks.Task;
+import com.google.firebase.firestore.QueryDocumentSnapshot;
+import com.google.firebase.firestore.QuerySnapshot;
 import com.sylero.faceyoga.data.Program;
 import com.sylero.faceyoga.ui.main.fragments.HomeFragment;
 
@@ -19,7 +18,7 @@ import java.util.Locale;
 /**
  * Fills the home fragment's program list from the query result and shows it in the view pager.
  */
-public class HomeProgramsListener implements d_2<w> {
+public class HomeProgramsListener implements OnCompleteListener<QuerySnapshot> {
     public final HomeFragment fragment;
 
     public HomeProgramsListener(HomeFragment fragment) {
@@ -27,18 +26,18 @@ public class HomeProgramsListener implements d_2<w> {
     }
 
     @Override
-    public void a(h_2<w> task) {
+    public void onComplete(Task<QuerySnapshot> task) {
         try {
             // Cleared before the result is checked, so repeated loads never duplicate entries and
             // the error branch leaves the list empty.
             this.fragment.programs.clear();
-            if (task.p()) {
+            if (task.isSuccessful()) {
                 Timber.d("getPrograms: success");
 
-                w querySnapshot = task.l();
+                QuerySnapshot querySnapshot = task.getResult();
 
-                for (v queryDocumentSnapshot : querySnapshot) {
-                    Program program = queryDocumentSnapshot.b(Program.class);
+                for (QueryDocumentSnapshot queryDocumentSnapshot : querySnapshot) {
+                    Program program = queryDocumentSnapshot.toObject(Program.class);
                     // Keeps only programs whose localized code equals the device language code,
                     // e.g. "en". A missing value throws here and ends in logError.
                     if (program.getLocalized().equals(Locale.getDefault().getLanguage())) {
@@ -58,7 +57,7 @@ public class HomeProgramsListener implements d_2<w> {
                     }
                 });
             } else {
-                Timber.e(task.k(), "getPrograms: error");
+                Timber.e(task.getException(), "getPrograms: error");
             }
         } catch (Exception e) {
             fragment.logError(e);

@@ -4,11 +4,10 @@ import androidx.recyclerview.widget.GridLayoutManager;
 
 import app.progress.adapters.MeditationAdapter;
 
-import b.e.b.d.m.d_2;
-import b.e.b.d.m.h_2;
-import b.e.d.v.v;
-import b.e.d.v.w;
-
+import com.google.android.gms.tasks.OnCompleteListener;
+import com.google.android.gms.tasks.Task;
+import com.google.firebase.firestore.QueryDocumentSnapshot;
+import com.google.firebase.firestore.QuerySnapshot;
 import com.sylero.faceyoga.Application;
 import com.sylero.faceyoga.data.MeditationCategory;
 import com.sylero.faceyoga.ui.main.fragments.MeditationFragment;
@@ -21,7 +20,7 @@ import java.util.Locale;
  * Loads meditation categories into a two-column grid. Failures go to Application.recordException
  * rather than a fragment logger.
  */
-public class MeditationCategoriesListener implements d_2<w> {
+public class MeditationCategoriesListener implements OnCompleteListener<QuerySnapshot> {
     public final MeditationFragment fragment;
 
     public MeditationCategoriesListener(MeditationFragment fragment) {
@@ -29,19 +28,19 @@ public class MeditationCategoriesListener implements d_2<w> {
     }
 
     @Override
-    public void a(h_2<w> task) {
+    public void onComplete(Task<QuerySnapshot> task) {
         try {
             // Cleared first, so a repeated load never duplicates entries and the error branch
             // leaves the list empty.
             this.fragment.categories.clear();
 
-            if (task.p()) {
+            if (task.isSuccessful()) {
                 Timber.d("getMeditationCategories: success");
 
-                w querySnapshot = task.l();
+                QuerySnapshot querySnapshot = task.getResult();
 
-                for (v queryDocumentSnapshot : querySnapshot) {
-                    MeditationCategory category = queryDocumentSnapshot.b(MeditationCategory.class);
+                for (QueryDocumentSnapshot queryDocumentSnapshot : querySnapshot) {
+                    MeditationCategory category = queryDocumentSnapshot.toObject(MeditationCategory.class);
                     // Exact match against the device language code, e.g. "fr". A null localized
                     // value throws and is recorded, and no adapter is set.
                     if (category.getLocalized().equals(Locale.getDefault().getLanguage())) {
@@ -55,7 +54,7 @@ public class MeditationCategoriesListener implements d_2<w> {
 
                 this.fragment.categoryList.setAdapter(adapter);
             } else {
-                Timber.e(task.k(), "getMeditationCategories: error");
+                Timber.e(task.getException(), "getMeditationCategories: error");
             }
         } catch (Exception e) {
             Application.recordException(e);

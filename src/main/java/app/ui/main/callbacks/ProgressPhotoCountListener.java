@@ -6,16 +6,15 @@ import androidx.recyclerview.widget.GridLayoutManager;
 
 import app.progress.adapters.PhotoAdapter;
 
-import b.e.b.d.m.d_2;
-import b.e.b.d.m.h_2;
-
+import com.google.android.gms.tasks.OnCompleteListener;
+import com.google.android.gms.tasks.Task;
 import com.sylero.faceyoga.Application;
 
 /**
  * Counts finished Uri lookups. When the count reaches totalPhotos, the photo grid adapter is built
  * once.
  */
-public class ProgressPhotoCountListener implements d_2<Uri> {
+public class ProgressPhotoCountListener implements OnCompleteListener<Uri> {
     public final ProgressPhotosSuccessListener owner;
 
     public final int totalPhotos;
@@ -26,15 +25,15 @@ public class ProgressPhotoCountListener implements d_2<Uri> {
     }
 
     @Override
-    public void a(h_2<Uri> task) {
+    public void onComplete(Task<Uri> task) {
         try {
             // Counted before the success check, so failed lookups still count. E.g. with 3 items
             // and one failure, the grid is built with 2 paths.
             this.owner.fragment.selectedIndex += 1;
 
-            if (task.p()) {
+            if (task.isSuccessful()) {
                 // Successfully retrieved the photo's Uri
-                final Uri downloadUri = task.l();
+                final Uri downloadUri = task.getResult();
 
                 this.owner.fragment.photoPaths.add(downloadUri.toString());
             }

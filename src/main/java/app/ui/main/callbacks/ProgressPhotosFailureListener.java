@@ -1,7 +1,6 @@
 package app.ui.main.callbacks;
 
-import b.e.b.d.m.e_2;
-
+import com.google.android.gms.tasks.OnFailureListener;
 import com.sylero.faceyoga.ui.main.fragments.ProgressFragment;
 
 import timber.log.Timber;
@@ -9,13 +8,13 @@ import timber.log.Timber;
 /**
  * Only logs the listing error; the fragment argument is not stored.
  */
-public class ProgressPhotosFailureListener implements e_2 {
+public class ProgressPhotosFailureListener implements OnFailureListener {
     public ProgressPhotosFailureListener(ProgressFragment fragment) {
 
     }
 
     @Override
-    public void d(Exception exception) {
+    public void onFailure(Exception exception) {
         Timber.e(exception, "getPhotos: error");
     }
 }

@@ -1,18 +1,20 @@
 package app.ui.main.callbacks;
 
+import android.net.Uri;
+
 import androidx.recyclerview.widget.GridLayoutManager;
 
 import app.progress.adapters.PhotoAdapter;
 
-import b.e.b.d.m.f_2;
-import b.e.b.d.m.h0;
-import b.e.b.d.m.i_2;
-import b.e.b.d.m.j_2;
 import b.e.d.f0.b0;
 import b.e.d.f0.e0;
 import b.e.d.f0.u;
 import b.e.d.f0.v;
 
+import com.google.android.gms.tasks.OnSuccessListener;
+import com.google.android.gms.tasks.Task;
+import com.google.android.gms.tasks.TaskCompletionSource;
+import com.google.android.gms.tasks.TaskExecutors;
 import com.sylero.faceyoga.Application;
 import com.sylero.faceyoga.ui.main.fragments.ProgressFragment;
 
@@ -25,7 +27,7 @@ import java.util.Objects;
  * Handles a storage listing. It requests each item's download Uri, or builds an empty grid when
  * there are no items.
  */
-public class ProgressPhotosSuccessListener implements f_2 {
+public class ProgressPhotosSuccessListener implements OnSuccessListener {
     public final ProgressFragment fragment;
 
     public ProgressPhotosSuccessListener(ProgressFragment fragment) {
@@ -33,7 +35,7 @@ public class ProgressPhotosSuccessListener implements f_2 {
     }
 
     @Override
-    public void b(Object o) {
+    public void onSuccess(Object o) {
         // The cast sits outside the try, so a result of another type throws here instead of being
         // recorded.
         v listResult = (v) o;
@@ -49,12 +51,12 @@ public class ProgressPhotosSuccessListener implements f_2 {
                 for (b0 item : items) {
                     Objects.requireNonNull(item);
                     // Schedule the lookup of the item's Uri and listen for its completion
-                    i_2 completionSource = new i_2<>();
+                    TaskCompletionSource<Uri> completionSource = new TaskCompletionSource<>();
                     e0.c.execute(new u(item, completionSource));
-                    h0 uriTask = completionSource.a_4;
+                    Task<Uri> uriTask = completionSource.getTask();
                     // Every listener gets the same total, items.size(), so whichever lookup
                     // finishes last builds the grid.
-                    uriTask.c(j_2.a, new ProgressPhotoCountListener(this, items.size()));
+                    uriTask.addOnCompleteListener(TaskExecutors.MAIN_THREAD, new ProgressPhotoCountListener(this, items.size()));
                 }
             } else {
                 this.fragment.photosList.setNestedScrollingEnabled(false);

@@ -4,11 +4,10 @@ import androidx.recyclerview.widget.GridLayoutManager;
 
 import app.progress.adapters.ProgramAdapter2;
 
-import b.e.b.d.m.d_2;
-import b.e.b.d.m.h_2;
-import b.e.d.v.v;
-import b.e.d.v.w;
-
+import com.google.android.gms.tasks.OnCompleteListener;
+import com.google.android.gms.tasks.Task;
+import com.google.firebase.firestore.QueryDocumentSnapshot;
+import com.google.firebase.firestore.QuerySnapshot;
 import com.sylero.faceyoga.Application;
 import com.sylero.faceyoga.data.Program;
 import com.sylero.faceyoga.ui.main.fragments.ProgressFragment;
@@ -20,7 +19,7 @@ import java.util.Locale;
 /**
  * Loads programs into the progress fragment's challenges list as a single-column grid.
  */
-public class ProgressProgramsListener implements d_2<w> {
+public class ProgressProgramsListener implements OnCompleteListener<QuerySnapshot> {
     public final ProgressFragment fragment;
 
     public ProgressProgramsListener(ProgressFragment fragment) {
@@ -28,18 +27,18 @@ public class ProgressProgramsListener implements d_2<w> {
     }
 
     @Override
-    public void a(h_2<w> task) {
+    public void onComplete(Task<QuerySnapshot> task) {
         try {
             // Cleared before the result check, so the error branch leaves the list empty and
             // reloads never duplicate entries.
             this.fragment.programs.clear();
-            if (task.p()) {
+            if (task.isSuccessful()) {
                 Timber.d("getPrograms: success");
 
-                w querySnapshot = task.l();
+                QuerySnapshot querySnapshot = task.getResult();
 
-                for (v queryDocumentSnapshot : querySnapshot) {
-                    Program program = queryDocumentSnapshot.b(Program.class);
+                for (QueryDocumentSnapshot queryDocumentSnapshot : querySnapshot) {
+                    Program program = queryDocumentSnapshot.toObject(Program.class);
                     // Keeps programs whose localized code equals the device language, e.g. "en". A
                     // null value throws and is recorded, and no adapter is set.
                     if (program.getLocalized().equals(Locale.getDefault().getLanguage())) {
@@ -56,7 +55,7 @@ public class ProgressProgramsListener implements d_2<w> {
 
                 this.fragment.challengesList.setAdapter(adapter);
             } else {
-                Timber.e(task.k(), "getPrograms: error");
+                Timber.e(task.getException(), "getPrograms: error");
             }
         } catch (Exception e) {
             Application.recordException(e);

@@ -1,16 +1,15 @@
 package app.ui.main.callbacks;
 
-import b.e.b.d.m.d_2;
-import b.e.b.d.m.h_2;
-import b.e.d.v.j_2;
-
+import com.google.android.gms.tasks.OnCompleteListener;
+import com.google.android.gms.tasks.Task;
+import com.google.firebase.firestore.DocumentSnapshot;
 import com.sylero.faceyoga.Application;
 import com.sylero.faceyoga.data.User;
 import com.sylero.faceyoga.ui.main.fragments.ProgressFragment;
 
 import timber.log.Timber;
 
-public class ProgressUserListener implements d_2<j_2> {
+public class ProgressUserListener implements OnCompleteListener<DocumentSnapshot> {
     public final ProgressFragment fragment;
 
     public ProgressUserListener(ProgressFragment fragment) {
@@ -18,14 +17,14 @@ public class ProgressUserListener implements d_2<j_2> {
     }
 
     @Override
-    public void a(h_2<j_2> task) {
+    public void onComplete(Task<DocumentSnapshot> task) {
         // The try covers only the success branch, so a mapping or view failure is recorded rather
         // than thrown out of the callback.
-        if (task.p()) {
+        if (task.isSuccessful()) {
             Timber.d("getUserDetails: success");
 
             try {
-                User user = task.l().b(User.class);
+                User user = task.getResult().toObject(User.class);
 
                 // Each value is turned into text first, because setText(int) would read an int as
                 // a string resource id.
@@ -36,7 +35,7 @@ public class ProgressUserListener implements d_2<j_2> {
                 Application.recordException(e);
             }
         } else {
-            Timber.e(task.k(), "getUserDetails: error");
+            Timber.e(task.getException(), "getUserDetails: error");
         }
     }
 }

@@ -1,7 +1,6 @@
 package app.ui.main.upload;
 
-import b.e.b.d.m.e_2;
-
+import com.google.android.gms.tasks.OnFailureListener;
 import com.sylero.faceyoga.ui.main.MainActivity;
 
 import timber.log.Timber;
@@ -10,7 +9,7 @@ import timber.log.Timber;
  * Runs when the upload fails. It logs and closes the dialog, but unlike the success path it leaves
  * the selected tab as it is.
  */
-public class ImageUploadFailureListener implements e_2 {
+public class ImageUploadFailureListener implements OnFailureListener {
     public final MainActivity activity;
 
     public ImageUploadFailureListener(MainActivity activity) {
@@ -18,7 +17,7 @@ public class ImageUploadFailureListener implements e_2 {
     }
 
     @Override
-    public void d(Exception exception) {
+    public void onFailure(Exception exception) {
         Timber.e(exception, "sendImageToFirebase: onFailure: upload task failure");
 
         // Image upload failed

@@ -1,7 +1,6 @@
 package app.ui.main.upload;
 
-import b.e.b.d.m.f_2;
-
+import com.google.android.gms.tasks.OnSuccessListener;
 import com.sylero.faceyoga.R;
 import com.sylero.faceyoga.ui.main.MainActivity;
 
@@ -11,7 +10,7 @@ import timber.log.Timber;
  * Runs when the upload succeeds. It ignores the result object, closes the progress dialog, then
  * selects the progress tab.
  */
-public class ImageUploadSuccessListener implements f_2 {
+public class ImageUploadSuccessListener implements OnSuccessListener {
     public final MainActivity activity;
 
     public ImageUploadSuccessListener(MainActivity activity) {
@@ -19,7 +18,7 @@ public class ImageUploadSuccessListener implements f_2 {
     }
 
     @Override
-    public void b(Object o) {
+    public void onSuccess(Object o) {
         Timber.d("sendImageToFirebase: onSuccess");
 
         // Image uploaded successfully

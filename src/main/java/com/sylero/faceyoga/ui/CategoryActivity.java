@@ -6,14 +6,13 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import b.e.b.d.m.h_2;
-import b.e.b.d.m.j_2;
-import b.e.d.v.w;
-
 import app.progress.adapters.CategoryVideoAdapter;
 import app.base.BaseActivity;
 import app.callbacks.CategoryVideosCallback;
 
+import com.google.android.gms.tasks.Task;
+import com.google.android.gms.tasks.TaskExecutors;
+import com.google.firebase.firestore.QuerySnapshot;
 import com.sylero.faceyoga.Application;
 import com.sylero.faceyoga.R;
 import com.sylero.faceyoga.data.CategoryVideo;
@@ -59,7 +58,7 @@ public class CategoryActivity extends BaseActivity implements CategoryVideoAdapt
         // Looked up outside the try so the list is still bound when reading the extras fails.
         programDetailsView = findViewById(R.id.rvProgramDetails);
 
-        h_2<w> workouts = firestore.a("Videos").a();
-        workouts.c(j_2.a, new CategoryVideosCallback(this));
+        Task<QuerySnapshot> workouts = firestore.collection("Videos").get();
+        workouts.addOnCompleteListener(TaskExecutors.MAIN_THREAD, new CategoryVideosCallback(this));
     }
 }

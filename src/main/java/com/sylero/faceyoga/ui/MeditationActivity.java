@@ -7,8 +7,6 @@ import android.widget.TextView;
 
 import b.e.b.b.n2.i0;
 import b.e.b.b.w1;
-import b.e.b.d.m.h_2;
-import b.e.b.d.m.j_2;
 
 import app.base.BaseActivity;
 import app.callbacks.BackClickListener;
@@ -16,6 +14,9 @@ import app.callbacks.MeditationVoicesCallback;
 import app.callbacks.PaletteCallback;
 
 import com.google.android.exoplayer2.ui.PlayerControlView;
+import com.google.android.gms.tasks.Task;
+import com.google.android.gms.tasks.TaskExecutors;
+import com.google.firebase.firestore.QuerySnapshot;
 import com.squareup.picasso.Picasso;
 import com.squareup.picasso.RequestCreator;
 import com.sylero.faceyoga.R;
@@ -77,8 +78,8 @@ public class MeditationActivity extends BaseActivity {
         }
 
         // Voices load whether or not either try block above failed.
-        h_2<b.e.d.v.w> voicesDocument = firestore.a("MeditationVoices").a();
-        voicesDocument.c(j_2.a, new MeditationVoicesCallback(this));
+        Task<QuerySnapshot> voicesDocument = firestore.collection("MeditationVoices").get();
+        voicesDocument.addOnCompleteListener(TaskExecutors.MAIN_THREAD, new MeditationVoicesCallback(this));
     }
 
     @Override

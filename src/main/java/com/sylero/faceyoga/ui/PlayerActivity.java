@@ -22,10 +22,10 @@ import b.e.b.b.k1;
 import b.e.b.b.n2.i0;
 import b.e.b.b.w1;
 import b.e.b.d.a.l_2;
-import b.e.b.d.m.j_2;
 
 import com.google.android.exoplayer2.ExoPlaybackException;
 import com.google.android.exoplayer2.ui.StyledPlayerView;
+import com.google.android.gms.tasks.TaskExecutors;
 import com.sylero.faceyoga.R;
 import com.sylero.faceyoga.data.Video;
 
@@ -264,8 +264,8 @@ public class PlayerActivity extends BaseActivity implements k1.c {
      */
     public static void loadVideos(PlayerActivity context) {
         context.firestore
-                .a("Videos")
-                .a()
-                .c(j_2.a, new PlayerVideosCallback(context));
+                .collection("Videos")
+                .get()
+                .addOnCompleteListener(TaskExecutors.MAIN_THREAD, new PlayerVideosCallback(context));
     }
 }

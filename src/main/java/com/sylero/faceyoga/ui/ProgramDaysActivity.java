@@ -10,8 +10,7 @@ import app.base.BaseActivity;
 import app.callbacks.ProgramDaysCallback;
 import app.progress.adapters.ProgramDaysAdapter;
 
-import b.e.b.d.m.j_2;
-
+import com.google.android.gms.tasks.TaskExecutors;
 import com.sylero.faceyoga.Application;
 import com.sylero.faceyoga.R;
 import com.sylero.faceyoga.data.VideoSet;
@@ -50,10 +49,10 @@ public class ProgramDaysActivity extends BaseActivity
         // sets are still null.
         daysList = findViewById(R.id.rvProgramDetails);
         firestore
-                .a("VideoSets")
-                .b("name")
-                .a()
-                .c(j_2.a, new ProgramDaysCallback(this));
+                .collection("VideoSets")
+                .orderBy("name")
+                .get()
+                .addOnCompleteListener(TaskExecutors.MAIN_THREAD, new ProgramDaysCallback(this));
     }
 
     public void gotoShare(View view) {

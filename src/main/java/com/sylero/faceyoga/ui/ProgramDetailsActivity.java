@@ -12,8 +12,7 @@ import app.base.BaseActivity;
 import app.callbacks.ProgramVideosCallback;
 import app.progress.adapters.VideoAdapter;
 
-import b.e.b.d.m.j_2;
-
+import com.google.android.gms.tasks.TaskExecutors;
 import com.squareup.picasso.Picasso;
 import com.sylero.faceyoga.Application;
 import com.sylero.faceyoga.R;
@@ -53,9 +52,9 @@ public class ProgramDetailsActivity extends BaseActivity
 
         detailsList = findViewById(R.id.rvProgramDetails);
         firestore
-                .a("Videos")
-                .a()
-                .c(j_2.a, new ProgramVideosCallback(this));
+                .collection("Videos")
+                .get()
+                .addOnCompleteListener(TaskExecutors.MAIN_THREAD, new ProgramVideosCallback(this));
     }
 
     public void gotoShare(View view) {

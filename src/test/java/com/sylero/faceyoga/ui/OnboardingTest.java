@@ -14,10 +14,10 @@ import android.view.inputmethod.EditorInfo;
 import android.widget.TextView;
 
 import app.callbacks.SaveFailureListener;
-import b.e.b.d.m.h0;
-import b.e.d.v.j_2;
 
+import com.google.android.gms.tasks.Task;
 import com.google.firebase.auth.FirebaseAuth;
+import com.google.firebase.firestore.DocumentSnapshot;
 import com.google.firebase.firestore.FirebaseFirestore;
 import com.sylero.faceyoga.Host;
 import com.sylero.faceyoga.R;
@@ -94,7 +94,7 @@ public class OnboardingTest {
         assertEquals(a.getColor(R.color.colorSecondary), a.roundButton.getCurrentTextColor());
         assertEquals(View.GONE, a.roundSelectedIcon.getVisibility());
 
-        FirebaseAuth.getInstance().f = null;
+        FirebaseAuth.getInstance().currentUser = null;
         clickContinue(a);
         assertTrue(a.progressDialog.isShowing());
         Host.waitFor(() -> shadowOf(a).peekNextStartedActivity() != null);
@@ -103,9 +103,9 @@ public class OnboardingTest {
         assertNext(a, MainActivity.class);
 
         String uid = FirebaseAuth.getInstance().getCurrentUser().getUid();
-        h0<j_2> read = FirebaseFirestore.getInstance().collection("Users").document(uid).a();
-        Host.waitFor(() -> read.p());
-        User saved = read.l().b(User.class);
+        Task<DocumentSnapshot> read = FirebaseFirestore.getInstance().collection("Users").document(uid).get();
+        Host.waitFor(() -> read.isSuccessful());
+        User saved = read.getResult().toObject(User.class);
         assertEquals(33, saved.getAge());
         assertEquals("oval", saved.getFace());
         assertEquals("combination", saved.getSkinType());
@@ -117,7 +117,7 @@ public class OnboardingTest {
         Host.start();
         SelectFaceTypeActivity a = Robolectric.buildActivity(SelectFaceTypeActivity.class).setup().get();
         a.progressDialog.show();
-        new SaveFailureListener(a).d(new IllegalStateException("3-write refused"));
+        new SaveFailureListener(a).onFailure(new IllegalStateException("3-write refused"));
         assertFalse(a.progressDialog.isShowing());
         assertStayed(a);
     }

@@ -57,7 +57,7 @@ public class ProfileSettingsPremiumTest {
     @Test
     public void profileShowsUserAndChartAndSettingsOpensAndCloses() {
         Host.start();
-        FirebaseAuth.getInstance().f = null; // signed out: nothing is queried or shown
+        FirebaseAuth.getInstance().currentUser = null; // signed out: nothing is queried or shown
         MainActivity out = openProfile();
         assertEquals("", text(out, R.id.tvAge) + text(out, R.id.tvSkinType));
         assertNull(chartData(out));

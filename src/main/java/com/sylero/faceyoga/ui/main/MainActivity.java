@@ -18,6 +18,7 @@ import app.ui.main.upload.ImageUploadSuccessListener;
 import b.e.d.f0.b0;
 import b.e.d.f0.g0;
 
+import com.google.android.gms.common.internal.Preconditions;
 import com.google.android.material.bottomnavigation.BottomNavigationView;
 import com.sylero.faceyoga.Application;
 import com.sylero.faceyoga.R;
@@ -110,7 +111,7 @@ public class MainActivity extends BaseActivity
      */
     public static void saveImage(MainActivity activity, Bitmap bitmap)
     {
-        b0 ref = activity.storage.e().d(String.format("images/" + activity.firebaseUser.L() + "/%s.png", UUID.randomUUID()));
+        b0 ref = activity.storage.e().d(String.format("images/" + activity.firebaseUser.getUid() + "/%s.png", UUID.randomUUID()));
 
         ByteArrayOutputStream stream = new ByteArrayOutputStream();
         // PNG is lossless, so the quality value 100 has no effect.
@@ -118,7 +119,7 @@ public class MainActivity extends BaseActivity
 
         // start uploading the compressed bytes
         byte[] bytes = stream.toByteArray();
-        b.e.b.d.c.a.b(bytes != null, "bytes cannot be null");
+        Preconditions.checkArgument(bytes != null, "bytes cannot be null");
         g0 uploadTask = new g0(ref, null, bytes);
         if (uploadTask.C(2, false)) {
             uploadTask.F();
@@ -234,7 +235,7 @@ public class MainActivity extends BaseActivity
         setContentView(R.layout.activity_main);
 
         // initializing the current user.
-        this.firebaseUser = this.auth.f;
+        this.firebaseUser = this.auth.getCurrentUser();
 
         // initializing our variable for bottom navigation view.
         bottomNav = (BottomNavigationView) findViewById(R.id.nav_view);

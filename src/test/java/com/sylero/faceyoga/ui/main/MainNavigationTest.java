@@ -133,7 +133,7 @@ public class MainNavigationTest {
 
     private static void put(String collection, String id, Map<String, Object> doc) {
         var task = FirebaseFirestore.getInstance().collection(collection).document(id).set(doc);
-        Host.waitFor(task::p);
+        Host.waitFor(task::isSuccessful);
     }
 
     private static String image() { // a real PNG file for Picasso

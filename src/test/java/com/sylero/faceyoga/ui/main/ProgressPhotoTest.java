@@ -19,12 +19,12 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import b.e.b.d.m.i_2;
 import b.e.d.f0.g0;
 import b.e.d.f0.s;
 import b.e.d.f0.v;
 import b.e.d.f0.w;
 
+import com.google.android.gms.tasks.TaskCompletionSource;
 import com.google.firebase.auth.FirebaseAuth;
 import com.google.firebase.firestore.FirebaseFirestore;
 import com.karumi.dexter.DexterActivity;
@@ -55,7 +55,7 @@ public class ProgressPhotoTest {
     public void progressTabShowsUserProgramsPhotosViewerShare() throws Exception {
         String uid = signIn();
         Host.waitFor(FirebaseFirestore.getInstance().collection("Users").document(uid)
-                .set(Map.of("totalTimeTrained", 7301, "exercisesCompleted", 7302, "dayStreak", 7303))::p);
+                .set(Map.of("totalTimeTrained", 7301, "exercisesCompleted", 7302, "dayStreak", 7303))::isSuccessful);
         program(7001, "7-en", "en");
         program(7002, "7-de", "de");
         store("images/" + uid + "/7-photo.jpg", Files.readAllBytes(image(0).toPath()));
@@ -86,7 +86,7 @@ public class ProgressPhotoTest {
         assertEquals(Intent.ACTION_SEND, share.getAction());
 
         // Signed out: no counters, no photo listing, programs still there.
-        FirebaseAuth.getInstance().f = null;
+        FirebaseAuth.getInstance().currentUser = null;
         ProgressFragment out = fragment(progressTab());
         Host.waitFor(() -> titles(out.challengesList).contains("7-en"));
         assertEquals("", out.trainingTimeText.getText().toString());
@@ -152,9 +152,9 @@ public class ProgressPhotoTest {
         shadowOf(main).receiveResult(shadowOf(main).getNextStartedActivityForResult().intent, Activity.RESULT_CANCELED, picked);
         assertFalse(main.progressDialog.isShowing());
         Thread.sleep(300);
-        var listing = new i_2<v>();
+        var listing = new TaskCompletionSource<v>();
         new w(s.c().e().d(folder), null, null, listing).run();
-        assertTrue(listing.a_4.l().b.isEmpty());
+        assertTrue(listing.getTask().getResult().b.isEmpty());
 
         store(folder, new byte[1]); // a file in the folder's place makes the upload fail
         main.onActivityResult(7458, Activity.RESULT_OK, picked);
@@ -177,7 +177,7 @@ public class ProgressPhotoTest {
 
     private static void program(int id, String name, String language) {
         Host.waitFor(FirebaseFirestore.getInstance().collection("Programs").document("7-" + id)
-                .set(Map.of("id", id, "name", name, "localized", language, "description", "d", "videoSets", "s"))::p);
+                .set(Map.of("id", id, "name", name, "localized", language, "description", "d", "videoSets", "s"))::isSuccessful);
     }
 
     private static MainActivity progressTab() {

@@ -15,8 +15,7 @@ import app.progress.adapters.CategoryAdapter;
 import app.ui.main.callbacks.HomeCategoriesListener;
 import app.ui.main.callbacks.HomeProgramsListener;
 
-import b.e.b.d.m.j_2;
-
+import com.google.android.gms.tasks.TaskExecutors;
 import com.google.firebase.firestore.FirebaseFirestore;
 import com.sylero.faceyoga.Application;
 import com.sylero.faceyoga.R;
@@ -57,10 +56,10 @@ public class HomeFragment extends BaseFragment implements CategoryAdapter.OnCate
 
         // Both queries start without waiting for each other or for a result, so categories may
         // still be empty when a click arrives.
-        FirebaseFirestore.b().a("Programs").b("id").a()
-                .c(j_2.a, new HomeProgramsListener(this));
+        FirebaseFirestore.getInstance().collection("Programs").orderBy("id").get()
+                .addOnCompleteListener(TaskExecutors.MAIN_THREAD, new HomeProgramsListener(this));
 
-        FirebaseFirestore.b().a("Category").a().c(j_2.a, new HomeCategoriesListener(this));
+        FirebaseFirestore.getInstance().collection("Category").get().addOnCompleteListener(TaskExecutors.MAIN_THREAD, new HomeCategoriesListener(this));
 
         return rootView;
     }

@@ -12,8 +12,7 @@ import app.base.BaseFragment;
 import app.progress.adapters.MeditationAdapter;
 import app.ui.main.callbacks.MeditationCategoriesListener;
 
-import b.e.b.d.m.j_2;
-
+import com.google.android.gms.tasks.TaskExecutors;
 import com.google.firebase.firestore.FirebaseFirestore;
 import com.sylero.faceyoga.Application;
 import com.sylero.faceyoga.R;
@@ -47,8 +46,8 @@ public class MeditationFragment extends BaseFragment implements MeditationAdapte
 
         // The query runs on every onCreateView, so returning to this tab reads the collection
         // again. Results arrive through MeditationCategoriesListener.
-        FirebaseFirestore.b().a("MeditationsCategory").a()
-                .c(j_2.a, new MeditationCategoriesListener(this));
+        FirebaseFirestore.getInstance().collection("MeditationsCategory").get()
+                .addOnCompleteListener(TaskExecutors.MAIN_THREAD, new MeditationCategoriesListener(this));
 
         return rootView;
     }

@@ -16,10 +16,11 @@ import b.d.b.a.d.i_2;
 import b.d.b.a.d.j_2;
 import b.d.b.a.d.k_2;
 import b.d.b.a.g.a.h_2;
-import b.e.d.n.f_2;
 
 import com.github.mikephil.charting.charts.RadarChart;
+import com.google.android.gms.tasks.TaskExecutors;
 import com.google.firebase.auth.FirebaseAuth;
+import com.google.firebase.auth.FirebaseUser;
 import com.google.firebase.firestore.FirebaseFirestore;
 import com.sylero.faceyoga.R;
 import com.sylero.faceyoga.ui.SettingsActivity;
@@ -106,14 +107,14 @@ public class ProfileFragment extends BaseFragment {
         this.skinTypeText = rootView.findViewById(R.id.tvSkinType);
         this.radarChart = rootView.findViewById(R.id.radarChart);
 
-        FirebaseFirestore firestore = FirebaseFirestore.b();
-        f_2 currentUser;
-        currentUser = FirebaseAuth.getInstance().f;
+        FirebaseFirestore firestore = FirebaseFirestore.getInstance();
+        FirebaseUser currentUser;
+        currentUser = FirebaseAuth.getInstance().getCurrentUser();
         // Without a signed-in user, only a log line is written. No profile query runs, and the
         // text views keep their layout content.
         if (currentUser == null) { Timber.d("Firebase User is null."); } else {
-            firestore.a("Users").d(currentUser.L()).a()
-            .c(b.e.b.d.m.j_2.a, new ProfileUserListener(this));
+            firestore.collection("Users").document(currentUser.getUid()).get()
+            .addOnCompleteListener(TaskExecutors.MAIN_THREAD, new ProfileUserListener(this));
         }
 
         this.settingsButton.setOnClickListener(new View.OnClickListener() {

@@ -24,14 +24,16 @@ import app.ui.main.callbacks.ProgressPhotosSuccessListener;
 import app.ui.main.callbacks.ProgressProgramsListener;
 import app.ui.main.callbacks.ProgressUserListener;
 
-import b.e.b.d.m.h0;
 import b.e.d.f0.a0;
 import b.e.d.f0.b0;
 import b.e.d.f0.e0;
 import b.e.d.f0.s;
-import b.e.d.n.f_2;
 
+import com.google.android.gms.tasks.Task;
+import com.google.android.gms.tasks.TaskCompletionSource;
+import com.google.android.gms.tasks.TaskExecutors;
 import com.google.firebase.auth.FirebaseAuth;
+import com.google.firebase.auth.FirebaseUser;
 import com.google.firebase.firestore.FirebaseFirestore;
 import com.karumi.dexter.Dexter;
 import com.squareup.picasso.Picasso;
@@ -60,7 +62,7 @@ public class ProgressFragment extends BaseFragment implements ProgramAdapter2.On
     public ImageView shareButton;
     public int selectedIndex = 0;
 
-    public f_2 currentUser;
+    public FirebaseUser currentUser;
     public ArrayList<Program> programs = new ArrayList<>();
     public ArrayList<String> photoPaths = new ArrayList<>();
 
@@ -137,10 +139,10 @@ public class ProgressFragment extends BaseFragment implements ProgramAdapter2.On
         // Inflate the layout for this fragment
         View rootView = inflater.inflate(R.layout.fragment_progress, container, false);
 
-        this.firestore = FirebaseFirestore.b();
+        this.firestore = FirebaseFirestore.getInstance();
         this.auth = FirebaseAuth.getInstance();
         this.storage = s.c();
-        this.currentUser = this.auth.f;
+        this.currentUser = this.auth.getCurrentUser();
         this.trainingTimeText = rootView.findViewById(R.id.tvTrainingTime);
         this.exercisesText = rootView.findViewById(R.id.tvExercisesCompleted);
         this.dayStreakText = rootView.findViewById(R.id.tvDayStreak);
@@ -157,12 +159,12 @@ public class ProgressFragment extends BaseFragment implements ProgramAdapter2.On
 
 
         if (this.currentUser == null) { Timber.d("Firebase User is null."); } else {
-            this.firestore.a("Users").d(this.currentUser.L()).a()
-            .c(b.e.b.d.m.j_2.a, new ProgressUserListener(this));
+            this.firestore.collection("Users").document(this.currentUser.getUid()).get()
+            .addOnCompleteListener(TaskExecutors.MAIN_THREAD, new ProgressUserListener(this));
         }
 
-        this.firestore.a("Programs").b("id").a()
-        .c(b.e.b.d.m.j_2.a, new ProgressProgramsListener(this));
+        this.firestore.collection("Programs").orderBy("id").get()
+        .addOnCompleteListener(TaskExecutors.MAIN_THREAD, new ProgressProgramsListener(this));
 
         // Each listing starts from an empty list, so a recreated view does not keep paths from an
         // earlier one.
@@ -175,26 +177,26 @@ public class ProgressFragment extends BaseFragment implements ProgramAdapter2.On
         }
 
         // This is the same images/<user id> folder that MainActivity.saveImage writes to.
-        b0 listRef = this.storage.e().d("images/" + this.currentUser.L());
+        b0 listRef = this.storage.e().d("images/" + this.currentUser.getUid());
 
-        final b.e.b.d.m.i_2 mResult = new b.e.b.d.m.i_2<>();
+        final TaskCompletionSource mResult = new TaskCompletionSource<>();
         final ArrayList mPrefixes = new ArrayList<>();
         final ArrayList mItems = new ArrayList<>();
 
-        final Executor executor = b.e.b.d.m.j_2.a;
+        final Executor executor = TaskExecutors.MAIN_THREAD;
         final ThreadPoolExecutor threadPoolExecutor = e0.c;
 
         // list every entry stored below the user's image folder
-        b.e.b.d.m.i_2 listTask = new b.e.b.d.m.i_2<>();
+        TaskCompletionSource listTask = new TaskCompletionSource<>();
         // The listing runs on the e0.c pool, and its completion is chained into mResult. mResult's
         // task then dispatches the photo listeners on the same executor used for the Firestore
         // calls.
         threadPoolExecutor.execute(new b.e.d.f0.w(listRef, null, null, listTask));
-        listTask.a_4.j(threadPoolExecutor, new a0(listRef, mPrefixes, mItems, threadPoolExecutor, mResult));
+        listTask.getTask().continueWithTask(threadPoolExecutor, new a0(listRef, mPrefixes, mItems, threadPoolExecutor, mResult));
 
-        h0 jTask = mResult.a_4;
-        jTask.g(executor, new ProgressPhotosSuccessListener(this));
-        jTask.e(executor, new ProgressPhotosFailureListener((this)));
+        Task jTask = mResult.getTask();
+        jTask.addOnSuccessListener(executor, new ProgressPhotosSuccessListener(this));
+        jTask.addOnFailureListener(executor, new ProgressPhotosFailureListener((this)));
 
         return rootView;
     }

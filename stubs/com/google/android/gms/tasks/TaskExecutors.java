@@ -1,11 +1,11 @@
 // Stand-in (stubs/) for Play services' TaskExecutors: the main-thread executor.
-package b.e.b.d.m;
+package com.google.android.gms.tasks;
 
 import android.os.Handler;
 import android.os.Looper;
 
 import java.util.concurrent.Executor;
 
-public final class j_2 {
-    public static final Executor a = r -> new Handler(Looper.getMainLooper()).post(r);
+public final class TaskExecutors {
+    public static final Executor MAIN_THREAD = r -> new Handler(Looper.getMainLooper()).post(r);
 }

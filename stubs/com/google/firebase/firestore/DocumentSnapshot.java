@@ -1,20 +1,20 @@
 // Stand-in (stubs/) for Firestore's document snapshot: maps stored fields onto a class (toObject).
-package b.e.d.v;
+package com.google.firebase.firestore;
 
 import java.lang.reflect.Constructor;
 import java.lang.reflect.Field;
 import java.lang.reflect.Modifier;
 import java.util.Map;
 
-public class j_2 {
+public class DocumentSnapshot {
     private final Map<String, Object> data;
 
-    public j_2(Map<String, Object> data) {
+    DocumentSnapshot(Map<String, Object> data) {
         this.data = data;
     }
 
-    // toObject: null when the document does not exist.
-    public <T> T b(Class<T> type) {
+    // Null when the document does not exist.
+    public <T> T toObject(Class<T> type) {
         return data == null ? null : map(data, type);
     }
 

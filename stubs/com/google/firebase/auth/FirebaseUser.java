@@ -1,15 +1,11 @@
 // Stand-in (stubs/) for Firebase Auth's user: identified by its uid.
-package b.e.d.n;
+package com.google.firebase.auth;
 
-public class f_2 {
+public class FirebaseUser {
     private final String uid;
 
-    public f_2(String uid) {
+    FirebaseUser(String uid) {
         this.uid = uid;
-    }
-
-    public String L() {
-        return uid;
     }
 
     public String getUid() {
