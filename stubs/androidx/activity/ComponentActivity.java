@@ -4,6 +4,10 @@ package androidx.activity;
 import android.app.Activity;
 
 public class ComponentActivity extends Activity {
-    // Its b() runs Activity's own onBackPressed, even when a subclass overrides it.
-    public final OnBackPressedDispatcher s_2 = new OnBackPressedDispatcher(() -> super.onBackPressed());
+    // Its onBackPressed() runs Activity's own onBackPressed, even when a subclass overrides it.
+    private final OnBackPressedDispatcher dispatcher = new OnBackPressedDispatcher(() -> super.onBackPressed());
+
+    public final OnBackPressedDispatcher getOnBackPressedDispatcher() {
+        return dispatcher;
+    }
 }

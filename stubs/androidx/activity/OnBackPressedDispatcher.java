@@ -8,7 +8,7 @@ public final class OnBackPressedDispatcher {
         this.fallback = fallback;
     }
 
-    public void b() {
+    public void onBackPressed() {
         fallback.run();
     }
 }

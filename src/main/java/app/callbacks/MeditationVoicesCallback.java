@@ -1,7 +1,6 @@
 package app.callbacks;
 
-import b.e.b.b.a1;
-
+import com.google.android.exoplayer2.MediaItem;
 import com.google.android.gms.tasks.OnCompleteListener;
 import com.google.android.gms.tasks.Task;
 import com.google.firebase.firestore.QueryDocumentSnapshot;
@@ -32,17 +31,17 @@ public class MeditationVoicesCallback implements OnCompleteListener<QuerySnapsho
                 MeditationVoice voice = document.toObject(MeditationVoice.class);
                 if (voice.getCatid() == activity.categoryId) {
                     activity.voices.add(voice);
-                    // Each matching voice goes to player.T at index Integer.MAX_VALUE, once per
+                    // Each matching voice is added at index Integer.MAX_VALUE, once per
                     // match, in document order.
-                    a1 videoItem = a1.b(voice.getUrl());
-                    activity.player.T(Integer.MAX_VALUE, Collections.singletonList(videoItem));
+                    MediaItem videoItem = MediaItem.fromUri(voice.getUrl());
+                    activity.player.addMediaItems(Integer.MAX_VALUE, Collections.singletonList(videoItem));
                 }
             }
 
-            // The view and player calls run once, after every matching voice has been passed to T.
+            // The view and player calls run once, after every matching voice has been added.
             activity.playerControlView.setPlayer(activity.player);
-            activity.player.g(true);
-            activity.player.e();
+            activity.player.setPlayWhenReady(true);
+            activity.player.prepare();
         } else {
             Timber.e(task.getException(), "getMeditationVoices: error");
         }

@@ -1,7 +1,6 @@
 package app.callbacks;
 
-import b.e.b.b.a1;
-
+import com.google.android.exoplayer2.MediaItem;
 import com.google.android.gms.tasks.OnCompleteListener;
 import com.google.android.gms.tasks.Task;
 import com.google.firebase.firestore.QueryDocumentSnapshot;
@@ -33,14 +32,14 @@ public class PlayerVideosCallback implements OnCompleteListener<QuerySnapshot> {
                         activity.videos.add(video);
                         // Matches follow document order, not playlist order. currentIndex rises
                         // once per match, so starting at 0 with three matches it ends at 3.
-                        activity.player.T(activity.currentIndex, Collections.singletonList(a1.b(video.getUrl())));
+                        activity.player.addMediaItems(activity.currentIndex, Collections.singletonList(MediaItem.fromUri(video.getUrl())));
                         activity.currentIndex++;
                     }
                 }
             }
 
-            activity.player.e();
-            activity.player.g(true);
+            activity.player.prepare();
+            activity.player.setPlayWhenReady(true);
 
         } else {
             Timber.e(task.getException(), "getProgramDetails: error");

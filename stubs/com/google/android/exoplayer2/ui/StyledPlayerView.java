@@ -5,17 +5,17 @@ import android.content.Context;
 import android.util.AttributeSet;
 import android.widget.FrameLayout;
 
-import b.e.b.b.k1;
+import com.google.android.exoplayer2.Player;
 
 public class StyledPlayerView extends FrameLayout {
-    private k1 player;
+    private Player player;
 
     public StyledPlayerView(Context context, AttributeSet attrs) {
         super(context, attrs);
         setOnClickListener(v -> {
-            if (player != null) player.g(!player.s());
+            if (player != null) player.setPlayWhenReady(!player.isPlaying());
         });
     }
 
-    public void setPlayer(k1 player) { this.player = player; }
+    public void setPlayer(Player player) { this.player = player; }
 }

@@ -5,15 +5,14 @@ import android.widget.ImageButton;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import b.e.b.b.n2.i0;
-import b.e.b.b.w1;
-
 import app.base.BaseActivity;
 import app.callbacks.BackClickListener;
 import app.callbacks.MeditationVoicesCallback;
 import app.callbacks.PaletteCallback;
 
+import com.google.android.exoplayer2.SimpleExoPlayer;
 import com.google.android.exoplayer2.ui.PlayerControlView;
+import com.google.android.exoplayer2.util.Assertions;
 import com.google.android.gms.tasks.Task;
 import com.google.android.gms.tasks.TaskExecutors;
 import com.google.firebase.firestore.QuerySnapshot;
@@ -36,7 +35,7 @@ public class MeditationActivity extends BaseActivity {
     public TextView categoryTitleView;
     public PlayerControlView playerControlView;
 
-    public w1 player;
+    public SimpleExoPlayer player;
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
@@ -51,10 +50,10 @@ public class MeditationActivity extends BaseActivity {
             categoryName = getIntent().getExtras().getString("category.name");
 
             // A builder may only be built once
-            w1.b_2 playerBuilder = new w1.b_2(context);
-            i0.g(!playerBuilder.q);
-            playerBuilder.q = true;
-            player = new w1(playerBuilder);
+            SimpleExoPlayer.Builder playerBuilder = new SimpleExoPlayer.Builder(context);
+            Assertions.checkState(!playerBuilder.buildCalled);
+            playerBuilder.buildCalled = true;
+            player = new SimpleExoPlayer(playerBuilder);
         } catch (Exception e) {
             logError(e);
         }
@@ -86,8 +85,8 @@ public class MeditationActivity extends BaseActivity {
     public void onBackPressed() {
         // player is null if its creation in onCreate failed.
         if (player != null) {
-            player.g(false);
-            player.Y();
+            player.setPlayWhenReady(false);
+            player.release();
         }
         finish();
     }
@@ -95,7 +94,7 @@ public class MeditationActivity extends BaseActivity {
     @Override
     public void onDestroy() {
         // Also releases the player when the screen goes without the back path.
-        if (player != null) player.Y();
+        if (player != null) player.release();
         super.onDestroy();
     }
 }

@@ -17,14 +17,14 @@ import app.progress.adapters.BenefitsAdapter;
 import app.progress.adapters.StepsAdapter;
 import app.progress.adapters.TipsAdapter;
 
-import b.e.b.b.a1;
-import b.e.b.b.k1;
-import b.e.b.b.n2.i0;
-import b.e.b.b.w1;
 import b.e.b.d.a.l_2;
 
 import com.google.android.exoplayer2.ExoPlaybackException;
+import com.google.android.exoplayer2.MediaItem;
+import com.google.android.exoplayer2.Player;
+import com.google.android.exoplayer2.SimpleExoPlayer;
 import com.google.android.exoplayer2.ui.StyledPlayerView;
+import com.google.android.exoplayer2.util.Assertions;
 import com.google.android.gms.tasks.TaskExecutors;
 import com.sylero.faceyoga.R;
 import com.sylero.faceyoga.data.Video;
@@ -37,9 +37,9 @@ import java.util.List;
 
 /**
  * Player screen for the "playlist" extra that shows the name, tips, steps and benefits of the item
- * w reports as started.
+ * the player reports as started.
  */
-public class PlayerActivity extends BaseActivity implements k1.c {
+public class PlayerActivity extends BaseActivity implements Player.EventListener {
 
     public String adUnitId = "ca-app-pub-0000000000000000/0000000000";
 
@@ -52,7 +52,7 @@ public class PlayerActivity extends BaseActivity implements k1.c {
     public FrameLayout infoScreen;
     public StyledPlayerView playerView;
 
-    public w1 player;
+    public SimpleExoPlayer player;
 
     public b.e.b.d.a.x.a interstitialAd;
 
@@ -72,12 +72,12 @@ public class PlayerActivity extends BaseActivity implements k1.c {
         playerView = findViewById(R.id.playerView);
 
         // a builder may only build one player
-        w1.b_2 builder = new w1.b_2(context);
-        i0.g(!builder.q);
-        builder.q = true;
-        player = new w1(builder);
+        SimpleExoPlayer.Builder builder = new SimpleExoPlayer.Builder(context);
+        Assertions.checkState(!builder.buildCalled);
+        builder.buildCalled = true;
+        player = new SimpleExoPlayer(builder);
         playerView.setPlayer(player);
-        player.C(this);
+        player.addListener(this);
 
         try {
             // getExtras() returns null when the intent carries no extras. The NullPointerException
@@ -146,21 +146,21 @@ public class PlayerActivity extends BaseActivity implements k1.c {
     }
 
     @Override
-    public void L(int playbackState) {
+    public void onPlaybackStateChanged(int playbackState) {
         // The same message is logged whatever playbackState holds.
         Timber.d("player: playback ended");
     }
 
     @Override
-    public void s(ExoPlaybackException error) {
+    public void onPlayerError(ExoPlaybackException error) {
         Timber.e(error, "player: onPlayerError");
     }
 
     /** Shows the details of the video whose url matches the started item. */
     @Override
-    public void w(a1 mediaItem, int reason) {
-        Timber.d("player: started item: %s", mediaItem.a);
-        String url = mediaItem.a;
+    public void onMediaItemTransition(MediaItem mediaItem, int reason) {
+        Timber.d("player: started item: %s", mediaItem.mediaId);
+        String url = mediaItem.mediaId;
 
         // There is no break, so if several videos share the url the last match sets the text and
         // lists. With no match nothing changes.
@@ -198,21 +198,21 @@ public class PlayerActivity extends BaseActivity implements k1.c {
 
     @Override
     public void onBackPressed() {
-        // The player calls run only when a player exists and always before s_2.b().
+        // The player calls run only when a player exists and always before the default back action.
         // super.onBackPressed() is not called, and close() also ends up here.
         if (player != null) {
-            if (player.s()) {
-                player.d0(false);
+            if (player.isPlaying()) {
+                player.stop(false);
             }
-            player.Y();
+            player.release();
         }
-        s_2.b();
+        getOnBackPressedDispatcher().onBackPressed();
     }
 
     @Override
     public void onDestroy() {
         // Also releases the player when the screen goes without the back path.
-        if (player != null) player.Y();
+        if (player != null) player.release();
         super.onDestroy();
     }
 

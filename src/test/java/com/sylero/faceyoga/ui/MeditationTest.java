@@ -85,7 +85,7 @@ public class MeditationTest {
 
         MeditationActivity screen = Robolectric.buildActivity(MeditationActivity.class, intent).setup().get();
         TextView title = screen.findViewById(R.id.tvCategory);
-        Host.waitFor(() -> "6 Breath".equals(title.getText().toString()) && screen.player.s());
+        Host.waitFor(() -> "6 Breath".equals(title.getText().toString()) && screen.player.isPlaying());
         Bitmap background = ((BitmapDrawable) ((android.widget.ImageView) screen.findViewById(R.id.ivBackground))
                 .getDrawable()).getBitmap();
         assertEquals(TEAL, background.getPixel(0, 0));
@@ -96,15 +96,15 @@ public class MeditationTest {
 
         View controls = screen.findViewById(R.id.playerControlView);
         controls.performClick();
-        assertFalse(screen.player.s());
+        assertFalse(screen.player.isPlaying());
         controls.performClick();
-        assertTrue(screen.player.s());
+        assertTrue(screen.player.isPlaying());
 
         screen.findViewById(R.id.btnClose).performClick();
         assertTrue(screen.isFinishing());
-        assertFalse(screen.player.s());
+        assertFalse(screen.player.isPlaying());
         controls.performClick(); // a released player does not start again
-        assertFalse(screen.player.s());
+        assertFalse(screen.player.isPlaying());
     }
 
     @Test
@@ -113,9 +113,9 @@ public class MeditationTest {
         put("MeditationVoices", "6-voice-4", "catid", 6201, "url", "file:///tmp/6-four.mp3");
         Intent intent = new Intent().putExtra("category.id", 6201).putExtra("category.name", "6 Rotate");
         ActivityController<MeditationActivity> screen = Robolectric.buildActivity(MeditationActivity.class, intent).setup();
-        Host.waitFor(() -> screen.get().player.s());
+        Host.waitFor(() -> screen.get().player.isPlaying());
         screen.pause().stop().destroy();
-        assertFalse(screen.get().player.s());
+        assertFalse(screen.get().player.isPlaying());
     }
 
     private static String image(String name, int color) throws Exception {

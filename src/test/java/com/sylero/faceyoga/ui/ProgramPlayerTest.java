@@ -97,7 +97,7 @@ public class ProgramPlayerTest {
         Intent in = new Intent().putExtra("playlist", new String[] {"5101", "5102"});
         ActivityController<PlayerActivity> ctl = Robolectric.buildActivity(PlayerActivity.class, in).setup();
         PlayerActivity p = ctl.get();
-        Host.waitFor(() -> p.player.s() && "5 Lift".contentEquals(p.titleView.getText()));
+        Host.waitFor(() -> p.player.isPlaying() && "5 Lift".contentEquals(p.titleView.getText()));
         assertNull(p.interstitialAd);
         assertEquals("5 Lift", p.infoTitleView.getText().toString());
         assertEquals("Relax|Breathe", col(p.tipsList, R.id.text));
@@ -126,9 +126,9 @@ public class ProgramPlayerTest {
 
         button(root, R.string.close).performClick();
         assertTrue(p.isFinishing());
-        p.player.e(); // released: preparing again cannot play
-        p.player.g(true);
-        assertFalse(p.player.s());
+        p.player.prepare(); // released: preparing again cannot play
+        p.player.setPlayWhenReady(true);
+        assertFalse(p.player.isPlaying());
     }
 
     @Test

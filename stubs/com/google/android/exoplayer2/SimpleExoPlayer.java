@@ -1,5 +1,5 @@
 // Stand-in (stubs/) for the media player (SimpleExoPlayer): a playlist with play state; nothing is decoded.
-package b.e.b.b;
+package com.google.android.exoplayer2;
 
 import android.content.Context;
 import android.os.Handler;
@@ -7,40 +7,40 @@ import android.os.Handler;
 import java.util.ArrayList;
 import java.util.List;
 
-public class w1 implements k1 {
+public class SimpleExoPlayer implements Player {
     private static final int IDLE = 1, READY = 3, ENDED = 4, REASON_PLAYLIST_CHANGED = 3;
     private final Handler main;
-    private final List<a1> items = new ArrayList<>();
-    private final List<k1.c> listeners = new ArrayList<>();
-    private a1 current;
+    private final List<MediaItem> items = new ArrayList<>();
+    private final List<Player.EventListener> listeners = new ArrayList<>();
+    private MediaItem current;
     private int state = IDLE;
     private boolean playWhenReady, released;
 
-    public w1(b_2 builder) { main = new Handler(builder.context.getMainLooper()); }
+    public SimpleExoPlayer(Builder builder) { main = new Handler(builder.context.getMainLooper()); }
 
-    public static class b_2 {
-        public boolean q;
+    public static class Builder {
+        public boolean buildCalled;
         private final Context context;
 
-        public b_2(Context context) { this.context = context; }
+        public Builder(Context context) { this.context = context; }
     }
 
-    public void C(k1.c listener) { listeners.add(listener); }
+    public void addListener(Player.EventListener listener) { listeners.add(listener); }
 
-    public void T(int index, List<a1> newItems) {
+    public void addMediaItems(int index, List<MediaItem> newItems) {
         items.addAll(Math.max(0, Math.min(index, items.size())), newItems);
         if (state != IDLE) prepared();
     }
 
-    public void e() {
+    public void prepare() {
         if (!released) prepared();
     }
 
-    public void g(boolean playWhenReady) { this.playWhenReady = playWhenReady; }
+    public void setPlayWhenReady(boolean playWhenReady) { this.playWhenReady = playWhenReady; }
 
-    public boolean s() { return !released && state == READY && playWhenReady && !items.isEmpty(); }
+    public boolean isPlaying() { return !released && state == READY && playWhenReady && !items.isEmpty(); }
 
-    public void d0(boolean reset) {
+    public void stop(boolean reset) {
         if (reset) {
             items.clear();
             current = null;
@@ -48,7 +48,7 @@ public class w1 implements k1 {
         setState(IDLE);
     }
 
-    public void Y() {
+    public void release() {
         released = true;
         state = IDLE;
         listeners.clear();
@@ -58,26 +58,26 @@ public class w1 implements k1 {
     private void prepared() {
         setState(items.isEmpty() ? ENDED : READY);
         if (current == null && !items.isEmpty()) {
-            final a1 item = current = items.get(0);
-            tell(l -> l.w(item, REASON_PLAYLIST_CHANGED));
+            final MediaItem item = current = items.get(0);
+            tell(l -> l.onMediaItemTransition(item, REASON_PLAYLIST_CHANGED));
         }
     }
 
     private void setState(int newState) {
         if (state == newState) return;
         state = newState;
-        tell(l -> l.L(newState));
+        tell(l -> l.onPlaybackStateChanged(newState));
     }
 
     private interface Event {
-        void to(k1.c listener);
+        void to(Player.EventListener listener);
     }
 
     // Listeners hear events on the main thread, in order, unless the player was released.
     private void tell(Event event) {
         main.post(() -> {
             if (released) return;
-            for (k1.c l : new ArrayList<>(listeners)) event.to(l);
+            for (Player.EventListener l : new ArrayList<>(listeners)) event.to(l);
         });
     }
 }
