@@ -2,7 +2,6 @@
 package androidx.fragment.app;
 
 import android.content.Context;
-import android.content.Intent;
 
 import androidx.activity.ComponentActivity;
 
@@ -18,17 +17,5 @@ public class Fragment extends android.app.Fragment {
         ComponentActivity a = (ComponentActivity) getActivity();
         if (a == null) throw new IllegalStateException("Fragment " + this + " not attached to an activity.");
         return a;
-    }
-
-    public Context l() {
-        return getContext();
-    }
-
-    public Context q0() {
-        return requireContext();
-    }
-
-    public void C0(Intent intent) {
-        startActivity(intent);
     }
 }

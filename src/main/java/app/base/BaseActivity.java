@@ -5,6 +5,8 @@ import android.content.Context;
 import android.content.res.Configuration;
 import android.os.Bundle;
 
+import androidx.appcompat.app.AppCompatActivity;
+
 import app.dialog.InfoDialog;
 
 import b.e.d.f0.s;
@@ -17,13 +19,11 @@ import com.google.firebase.firestore.FirebaseFirestore;
 import com.sylero.faceyoga.R;
 import com.sylero.faceyoga.data.User;
 
-import e.b.c.j_2;
-
 /**
  * Base for screens. In onCreate it sets up shared services, a loading dialog and the night-mode
  * flag.
  */
-public class BaseActivity extends j_2 {
+public class BaseActivity extends AppCompatActivity {
     public String tag;
 
     public FirebaseAuth auth;

@@ -3,6 +3,8 @@ package app.callbacks;
 import android.graphics.Bitmap;
 import android.graphics.drawable.BitmapDrawable;
 
+import androidx.palette.graphics.Palette;
+
 import com.squareup.picasso.Callback;
 import com.sylero.faceyoga.ui.MeditationActivity;
 
@@ -20,13 +22,13 @@ import com.sylero.faceyoga.ui.MeditationActivity;
             // throws ClassCastException.
             Bitmap bitmap = ((BitmapDrawable) activity.backgroundView.getDrawable()).getBitmap();
             // The title's colour and text are set only inside this later callback, not here.
-            new e.t.a.b_2.b_3(bitmap).a(new e.t.a.b_2.d_2() {
+            new Palette.Builder(bitmap).generate(new Palette.PaletteAsyncListener() {
                 @Override
-                public void a(e.t.a.b_2 palette) {
+                public void onGenerated(Palette palette) {
                     int defaultColor = activity.context.getResources().getColor(android.R.color.black);
                     // swatch colour when the palette has one, black otherwise
-                    e.t.a.b_2.e_2 swatch = palette.f;
-                    activity.categoryTitleView.setBackgroundColor(swatch != null ? swatch.d : defaultColor);
+                    Palette.Swatch swatch = palette.getDominantSwatch();
+                    activity.categoryTitleView.setBackgroundColor(swatch != null ? swatch.getRgb() : defaultColor);
                     activity.categoryTitleView.setText(activity.categoryName);
                 }
             });

@@ -8,19 +8,18 @@ import android.widget.Button;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import androidx.appcompat.app.AlertDialog;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.karumi.dexter.R;
-
-import e.b.c.g_2;
 
 /**
  * A message dialog with one confirm button. The constructor builds and shows it at once, and does
  * nothing when context is null.
  */
-public class InfoDialog extends g_2 {
+public class InfoDialog extends AlertDialog {
 
-    public g_2 dialog;
+    public AlertDialog dialog;
     public ConstraintLayout layout;
 
     public String message;
@@ -50,7 +49,7 @@ public class InfoDialog extends g_2 {
         void onConfirm();
     }
 
-    public class InfoDialogBuilder extends g_2.a implements View.OnClickListener {
+    public class InfoDialogBuilder extends AlertDialog.Builder implements View.OnClickListener {
 
         public ImageView iconView;
         public TextView messageView;
@@ -77,7 +76,7 @@ public class InfoDialog extends g_2 {
                 messageView.setText(message);
                 // Children are clipped to the container's outline shape.
                 dialogInformationContainer.setClipToOutline(true);
-                this.n.j = false;
+                this.setCancelable(false);
                 this.setView(dialogInformationContainer);
             } catch (Exception e) {
                 e.printStackTrace();

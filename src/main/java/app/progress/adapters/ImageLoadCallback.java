@@ -4,6 +4,8 @@ import android.graphics.Bitmap;
 import android.graphics.drawable.BitmapDrawable;
 import android.widget.TextView;
 
+import androidx.palette.graphics.Palette;
+
 import com.squareup.picasso.Callback;
 
 public class ImageLoadCallback implements Callback {
@@ -30,16 +32,16 @@ public class ImageLoadCallback implements Callback {
 
         // Throws ClassCastException unless the view now holds a BitmapDrawable.
         Bitmap bitmap = ((BitmapDrawable)holder.imageView.getDrawable()).getBitmap();
-        new e.t.a.b_2.b_3(bitmap).a(new e.t.a.b_2.d_2() {
+        new Palette.Builder(bitmap).generate(new Palette.PaletteAsyncListener() {
             @Override
-            public void a(e.t.a.b_2 p) {
+            public void onGenerated(Palette p) {
                 TextView titleView = holder.titleView;
-                // Black is used only when p.f is null.
+                // Black is used only when there is no dominant swatch.
                 int color = adapter.context.getResources().getColor(android.R.color.black);
-                e.t.a.b_2.e_2 swatch = p.f;
+                Palette.Swatch swatch = p.getDominantSwatch();
                 titleView.setBackgroundColor(
                         swatch != null ?
-                                swatch.d :
+                                swatch.getRgb() :
                                 color
                 );
             }

@@ -97,12 +97,12 @@ public class MeditationAdapter extends RecyclerView.Adapter {
                 // The listener must be a MeditationFragment. position indexes fragment.categories,
                 // which must keep this adapter's order.
                 MeditationFragment fragment = (MeditationFragment) listener;
-                Intent intent = new Intent(fragment.q0(), MeditationActivity.class);
+                Intent intent = new Intent(fragment.requireContext(), MeditationActivity.class);
                 // All three extras come from the same tapped category.
                 intent.putExtra("category.id", fragment.categories.get(position).getId());
                 intent.putExtra("category.image.link", fragment.categories.get(position).getUrl());
                 intent.putExtra("category.name", fragment.categories.get(position).getName());
-                fragment.C0(intent);
+                fragment.startActivity(intent);
             }
         }
 

@@ -47,7 +47,7 @@ public class HomeCategoriesListener implements OnCompleteListener<QuerySnapshot>
                 }
 
                 this.fragment.programList.setNestedScrollingEnabled(false);
-                this.fragment.programList.setLayoutManager(new GridLayoutManager(fragment.l(), 1));
+                this.fragment.programList.setLayoutManager(new GridLayoutManager(fragment.getContext(), 1));
                 CategoryAdapter adapter = new CategoryAdapter(this.fragment.context, this.fragment.categories, fragment);
 
                 this.fragment.programList.setAdapter(adapter);

@@ -45,7 +45,7 @@ public class HomeProgramsListener implements OnCompleteListener<QuerySnapshot> {
                     }
                 }
 
-                fragment.viewPager.setAdapter(new ProgramAdapter(fragment.q0(),
+                fragment.viewPager.setAdapter(new ProgramAdapter(fragment.requireContext(),
                                                                  this.fragment.programs, new HomeFragmentRef(fragment))
                                              );
 

@@ -49,8 +49,8 @@ public class MeditationCategoriesListener implements OnCompleteListener<QuerySna
                 }
 
                 this.fragment.categoryList.setNestedScrollingEnabled(false);
-                this.fragment.categoryList.setLayoutManager(new GridLayoutManager(fragment.q0(), 2));
-                MeditationAdapter adapter = new MeditationAdapter(fragment.q0(), this.fragment.categories, fragment);
+                this.fragment.categoryList.setLayoutManager(new GridLayoutManager(fragment.requireContext(), 2));
+                MeditationAdapter adapter = new MeditationAdapter(fragment.requireContext(), this.fragment.categories, fragment);
 
                 this.fragment.categoryList.setAdapter(adapter);
             } else {

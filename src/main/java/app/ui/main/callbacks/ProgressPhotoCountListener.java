@@ -42,8 +42,8 @@ public class ProgressPhotoCountListener implements OnCompleteListener<Uri> {
             // is never built.
             if (this.totalPhotos == this.owner.fragment.selectedIndex) {
                 this.owner.fragment.photosList.setNestedScrollingEnabled(false);
-                this.owner.fragment.photosList.setLayoutManager(new GridLayoutManager(this.owner.fragment.l(), 2));
-                PhotoAdapter adapter = new PhotoAdapter(this.owner.fragment.q0(), this.owner.fragment.photoPaths,
+                this.owner.fragment.photosList.setLayoutManager(new GridLayoutManager(this.owner.fragment.getContext(), 2));
+                PhotoAdapter adapter = new PhotoAdapter(this.owner.fragment.requireContext(), this.owner.fragment.photoPaths,
                         this.owner.fragment
                 );
 

@@ -60,8 +60,8 @@ public class ProgressPhotosSuccessListener implements OnSuccessListener {
                 }
             } else {
                 this.fragment.photosList.setNestedScrollingEnabled(false);
-                this.fragment.photosList.setLayoutManager(new GridLayoutManager(fragment.q0(), 2));
-                PhotoAdapter adapter = new PhotoAdapter(fragment.q0(), this.fragment.photoPaths, this.fragment);
+                this.fragment.photosList.setLayoutManager(new GridLayoutManager(fragment.requireContext(), 2));
+                PhotoAdapter adapter = new PhotoAdapter(fragment.requireContext(), this.fragment.photoPaths, this.fragment);
 
                 this.fragment.photosList.setAdapter(adapter);
             }

@@ -47,9 +47,9 @@ public class ProgressProgramsListener implements OnCompleteListener<QuerySnapsho
                 }
 
                 this.fragment.challengesList.setNestedScrollingEnabled(false);
-                this.fragment.challengesList.setLayoutManager(new GridLayoutManager(fragment.q0(), 1));
+                this.fragment.challengesList.setLayoutManager(new GridLayoutManager(fragment.requireContext(), 1));
                 // Passes null where the home pager passes a HomeFragmentRef.
-                ProgramAdapter2 adapter = new ProgramAdapter2(fragment.q0(), this.fragment.programs,
+                ProgramAdapter2 adapter = new ProgramAdapter2(fragment.requireContext(), this.fragment.programs,
                         null
                 );
 

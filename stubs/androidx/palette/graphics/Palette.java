@@ -1,49 +1,56 @@
 // Stand-in (stubs/) for AndroidX Palette: the dominant colour of a bitmap, computed off the main thread.
-package e.t.a;
+package androidx.palette.graphics;
 
 import android.graphics.Bitmap;
 import android.graphics.Color;
 import android.os.Handler;
 import android.os.Looper;
 
-public final class b_2 {
-    public final e_2 f;
+public final class Palette {
+    private final Swatch dominantSwatch;
 
-    private b_2(e_2 swatch) {
-        this.f = swatch;
+    private Palette(Swatch swatch) {
+        this.dominantSwatch = swatch;
     }
 
-    // Swatch: d is the colour (rgb).
-    public static final class e_2 {
-        public final int d;
+    public Swatch getDominantSwatch() {
+        return dominantSwatch;
+    }
 
-        e_2(int rgb) {
-            this.d = rgb;
+    public static final class Swatch {
+        private final int rgb;
+
+        Swatch(int rgb) {
+            this.rgb = rgb;
+        }
+
+        public int getRgb() {
+            return rgb;
         }
     }
 
-    public interface d_2 {
-        void a(b_2 palette);
+    public interface PaletteAsyncListener {
+        void onGenerated(Palette palette);
     }
 
-    public static final class b_3 {
+    public static final class Builder {
         private final Bitmap bitmap;
 
-        public b_3(Bitmap bitmap) {
+        public Builder(Bitmap bitmap) {
             this.bitmap = bitmap;
         }
 
-        public void a(d_2 listener) {
+        public void generate(PaletteAsyncListener listener) {
             Handler main = new Handler(Looper.getMainLooper());
             new Thread(() -> {
-                b_2 palette = new b_2(dominant(bitmap));
-                main.post(() -> listener.a(palette));
+                Palette palette = new Palette(dominant(bitmap));
+                main.post(() -> listener.onGenerated(palette));
             }, "palette").start();
         }
 
         // Most common colour over a grid of opaque pixels, quantized to 5 bits a channel; the
         // result is the mean of the pixels in that bucket. Null when no pixel is opaque.
-        private static e_2 dominant(Bitmap bm) {
+        private static Swatch dominant(Bitmap bm) {
             int w = bm.getWidth(), h = bm.getHeight();
             int sx = Math.max(1, w / 100), sy = Math.max(1, h / 100);
             int[] count = new int[1 << 15];
@@ -63,7 +70,7 @@ public final class b_2 {
             }
             if (best < 0) return null;
             int n = count[best];
-            return new e_2(Color.rgb((int) (r[best] / n), (int) (g[best] / n), (int) (b[best] / n)));
+            return new Swatch(Color.rgb((int) (r[best] / n), (int) (g[best] / n), (int) (b[best] / n)));
         }
     }
 }

@@ -1,7 +1,7 @@
 // Stand-in (stubs/) for AndroidX AppCompatActivity.
-package e.b.c;
+package androidx.appcompat.app;
 
 import androidx.fragment.app.FragmentActivity;
 
-public class j_2 extends FragmentActivity {
+public class AppCompatActivity extends FragmentActivity {
 }
