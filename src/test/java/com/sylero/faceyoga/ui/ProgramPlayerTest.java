@@ -38,7 +38,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
-/** Issue 5: program days, program details and the player. */
+/** Program days, program details and the player. */
 @RunWith(RobolectricTestRunner.class)
 public class ProgramPlayerTest {
 
@@ -167,7 +167,7 @@ public class ProgramPlayerTest {
     }
 
     private static String png() throws Exception {
-        File f = File.createTempFile("issue5", ".png");
+        File f = File.createTempFile("program", ".png");
         try (FileOutputStream out = new FileOutputStream(f)) {
             Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
         }

@@ -33,7 +33,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.GraphicsMode;
 
-/** Issue 4: bottom navigation, the Home tab and the Category screen. */
+/** Bottom navigation, the Home tab and the Category screen. */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class MainNavigationTest {
@@ -138,7 +138,7 @@ public class MainNavigationTest {
 
     private static String image() { // a real PNG file for Picasso
         try {
-            File f = File.createTempFile("issue4", ".png");
+            File f = File.createTempFile("category", ".png");
             Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, new FileOutputStream(f));
             return "file://" + f;
         } catch (Exception e) {

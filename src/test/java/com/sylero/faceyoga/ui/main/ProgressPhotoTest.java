@@ -209,7 +209,7 @@ public class ProgressPhotoTest {
 
     // A 40x20 JPEG with the given EXIF orientation (0: none).
     private static File image(int orientation) throws Exception {
-        File file = File.createTempFile("t7-", ".jpg");
+        File file = File.createTempFile("photo-", ".jpg");
         file.deleteOnExit();
         try (var out = new java.io.FileOutputStream(file)) {
             Bitmap.createBitmap(40, 20, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 100, out);

@@ -30,7 +30,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowLog;
 
 @RunWith(RobolectricTestRunner.class)
-public class MiscJobsTest {
+public class HelpersTest {
 
     private static SnackbarContentLayout bar(ViewGroup parent, int index) {
         return (SnackbarContentLayout) ((ViewGroup) parent.getChildAt(index)).getChildAt(0);
